@@ -1,0 +1,27 @@
+package net.fendarix.wab.entity.render.model;
+
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.fendarix.wab.entity.Snatcher;
+
+public class SnatcherModel extends WabEntityModel<Snatcher> {
+    public static final ResourceLocation TEXTURE = subTexture("snatcher", "snatcher");
+    public static final ResourceLocation FLASK = subTexture("snatcher", "flask");
+
+    public SnatcherModel() {
+        super("snatcher");
+    }
+
+    @Override
+    public ResourceLocation getTextureResource(Snatcher animatable) {
+        return TEXTURE;
+    }
+
+    @Override
+    public List<ResourceLocation> getOverlayTextures(Snatcher animatable) {
+        // With a barrel the list is exactly FLASK and replaces whatever the parent supplies.
+        // Otherwise the parent's list is returned unchanged.
+        return animatable.hasBarrel() ? List.of(FLASK) : super.getOverlayTextures(animatable);
+    }
+}
