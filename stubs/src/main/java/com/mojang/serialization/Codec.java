@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's Codec: a plain replacement holding only the members this mod calls.
+package com.mojang.serialization;
+
+public class Codec {
+}

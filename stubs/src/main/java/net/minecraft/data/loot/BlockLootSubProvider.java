@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockLootSubProvider: a plain replacement holding only the members this mod calls.
+package net.minecraft.data.loot;
+
+public class BlockLootSubProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ShapedRecipeBuilder: a plain replacement holding only the members this mod calls.
+package net.minecraft.data.recipes;
+
+public class ShapedRecipeBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DamageTypeTagsProvider: a plain replacement holding only the members this mod calls.
+package net.minecraft.data.tags;
+
+public class DamageTypeTagsProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Packet: a plain replacement holding only the members this mod calls.
+package net.minecraft.network.protocol;
+
+public class Packet {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SynchedEntityData: a plain replacement holding only the members this mod calls.
+package net.minecraft.network.syncher;
+
+public class SynchedEntityData {
+}

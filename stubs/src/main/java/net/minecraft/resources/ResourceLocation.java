@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ResourceLocation: a plain replacement holding only the members this mod calls.
+package net.minecraft.resources;
+
+public class ResourceLocation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ServerPlayer: a plain replacement holding only the members this mod calls.
+package net.minecraft.server.level;
+
+public class ServerPlayer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SoundEvents: a plain replacement holding only the members this mod calls.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TimeUtil: a plain replacement holding only the members this mod calls.
+package net.minecraft.util;
+
+public class TimeUtil {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SimpleMenuProvider: a plain replacement holding only the members this mod calls.
+package net.minecraft.world;
+
+public class SimpleMenuProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MobEffect: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LivingEntity: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.entity;
+
+public class LivingEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's AxeItem: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.item;
+
+public class AxeItem {
+}

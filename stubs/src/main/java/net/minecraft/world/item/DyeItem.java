@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DyeItem: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.item;
+
+public class DyeItem {
+}

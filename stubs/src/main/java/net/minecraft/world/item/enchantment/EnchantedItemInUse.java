@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EnchantedItemInUse: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.item.enchantment;
+
+public class EnchantedItemInUse {
+}

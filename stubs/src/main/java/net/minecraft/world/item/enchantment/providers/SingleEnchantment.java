@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SingleEnchantment: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.item.enchantment.providers;
+
+public class SingleEnchantment {
+}

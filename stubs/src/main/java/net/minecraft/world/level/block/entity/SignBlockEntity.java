@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SignBlockEntity: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.level.block.entity;
+
+public class SignBlockEntity {
+}

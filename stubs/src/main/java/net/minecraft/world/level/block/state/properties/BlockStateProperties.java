@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockStateProperties: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+public class BlockStateProperties {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MapDecorationType: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.level.saveddata.maps;
+
+public class MapDecorationType {
+}

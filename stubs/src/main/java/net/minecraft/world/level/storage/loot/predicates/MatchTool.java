@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MatchTool: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.level.storage.loot.predicates;
+
+public class MatchTool {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Vec2: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.phys;
+
+public class Vec2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FML's OnlyIn: a plain replacement holding only the members this mod calls.
+package net.neoforged.api.distmarker;
+
+public class OnlyIn {
+}

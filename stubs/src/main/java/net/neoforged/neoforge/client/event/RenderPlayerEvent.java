@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's RenderPlayerEvent: a plain replacement holding only the members this mod calls.
+package net.neoforged.neoforge.client.event;
+
+public class RenderPlayerEvent {
+}

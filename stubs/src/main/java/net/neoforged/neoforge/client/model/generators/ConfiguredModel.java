@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's ConfiguredModel: a plain replacement holding only the members this mod calls.
+package net.neoforged.neoforge.client.model.generators;
+
+public class ConfiguredModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's LanguageProvider: a plain replacement holding only the members this mod calls.
+package net.neoforged.neoforge.common.data;
+
+public class LanguageProvider {
+}

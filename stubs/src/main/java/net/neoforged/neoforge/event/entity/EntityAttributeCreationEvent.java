@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's EntityAttributeCreationEvent: a plain replacement holding only the members this mod calls.
+package net.neoforged.neoforge.event.entity;
+
+public class EntityAttributeCreationEvent {
+}

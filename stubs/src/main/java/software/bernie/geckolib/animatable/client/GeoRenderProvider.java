@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib's GeoRenderProvider: a plain replacement holding only the members this mod calls.
+package software.bernie.geckolib.animatable.client;
+
+public class GeoRenderProvider {
+}
