@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Boat whose wood variant is synced as an ordinal but saved by name.
  */
 public class WabBoatEntity extends Boat {
-    private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.m_135353_(Boat.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(Boat.class, EntityDataSerializers.INT);
 
 
     public WabBoatEntity(EntityType<? extends Boat> pEntityType, Level pLevel) {
@@ -32,18 +32,18 @@ public class WabBoatEntity extends Boat {
     }
 
     /**
-     * The start coordinates are also copied into f_19854_, f_19855_ and f_19856_ so they match the
-     * position set just above.
+     * The start coordinates are also copied into xo, yo and zo so they match the position set just
+     * above.
      */
     public WabBoatEntity(Level pLevel, double pX, double pY, double pZ) {
         this(WabEntities.GINKGO_BOAT.get(), pLevel);
-        this.m_6034_(pX, pY, pZ);
-        this.f_19854_ = pX;
-        this.f_19855_ = pY;
-        this.f_19856_ = pZ;
+        this.setPos(pX, pY, pZ);
+        this.xo = pX;
+        this.yo = pY;
+        this.zo = pZ;
     }
 
-    public @NotNull Item m_38369_() {
+    public @NotNull Item getDropItem() {
         // The switch expression must cover every Type. A new constant needs a case here and in
         // Chest, or it will not compile.
         return switch (this.getWabVariant()) {
@@ -54,27 +54,27 @@ public class WabBoatEntity extends Boat {
     public void setVariant(Type pVariant) {
         // The ordinal is only synced. Saving goes by name, so reordering constants leaves saved
         // boats unaffected.
-        this.f_19804_.m_135381_(DATA_ID_TYPE, pVariant.ordinal());
+        this.entityData.set(DATA_ID_TYPE, pVariant.ordinal());
     }
 
     public Type getWabVariant() {
-        return Type.byId(this.f_19804_.m_135370_(DATA_ID_TYPE));
+        return Type.byId(this.entityData.get(DATA_ID_TYPE));
     }
 
-    protected void m_8097_() {
-        super.m_8097_();
-        this.f_19804_.m_135372_(DATA_ID_TYPE, Type.GINKGO.ordinal());
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DATA_ID_TYPE, Type.GINKGO.ordinal());
     }
 
-    protected void m_7380_(CompoundTag pCompound) {
-        pCompound.m_128359_("Type", this.getWabVariant().m_7912_());
+    protected void addAdditionalSaveData(CompoundTag pCompound) {
+        pCompound.putString("Type", this.getWabVariant().getSerializedName());
     }
 
-    protected void m_7378_(CompoundTag pCompound) {
+    protected void readAdditionalSaveData(CompoundTag pCompound) {
         // Tag type 8 is an NBT string. If "Type" is missing or has another tag type, the default
-        // GINKGO from m_8097_ stays.
-        if (pCompound.m_128425_("Type", 8)) {
-            this.setVariant(Type.byName(pCompound.m_128461_("Type")));
+        // GINKGO from defineSynchedData stays.
+        if (pCompound.contains("Type", 8)) {
+            this.setVariant(Type.byName(pCompound.getString("Type")));
         }
 
     }
@@ -85,18 +85,18 @@ public class WabBoatEntity extends Boat {
         public final String name;
         public final Block planks;
 
-        public static final StringRepresentable.EnumCodec<Type> CODEC = StringRepresentable.m_216439_(Type::values);
+        public static final StringRepresentable.EnumCodec<Type> CODEC = StringRepresentable.fromEnum(Type::values);
         /**
          * An out-of-range id maps to ordinal 0, which is GINKGO.
          */
-        private static final IntFunction<Type> BY_ID = ByIdMap.m_262839_(Enum::ordinal, values(), ByIdMap.OutOfBoundsStrategy.ZERO);
+        private static final IntFunction<Type> BY_ID = ByIdMap.continuous(Enum::ordinal, values(), ByIdMap.OutOfBoundsStrategy.ZERO);
 
         Type(String name, Block planks) {
             this.name = name;
             this.planks = planks;
         }
 
-        public @NotNull String m_7912_() {
+        public @NotNull String getSerializedName() {
             return this.name;
         }
 
@@ -110,7 +110,7 @@ public class WabBoatEntity extends Boat {
 
         public static Type byName(String pName) {
             // Unknown names fall back to GINKGO instead of failing.
-            return CODEC.m_262792_(pName, GINKGO);
+            return CODEC.byName(pName, GINKGO);
         }
 
     }
@@ -120,7 +120,7 @@ public class WabBoatEntity extends Boat {
      * extends ChestBoat rather than WabBoatEntity.
      */
     public static class Chest extends ChestBoat {
-        private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.m_135353_(Boat.class, EntityDataSerializers.f_135028_);
+        private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(Boat.class, EntityDataSerializers.INT);
 
 
         public Chest(EntityType<? extends ChestBoat> pEntityType, Level pLevel) {
@@ -129,40 +129,40 @@ public class WabBoatEntity extends Boat {
 
         public Chest(Level pLevel, double pX, double pY, double pZ) {
             this(WabEntities.GINKGO_CHEST_BOAT.get(), pLevel);
-            this.m_6034_(pX, pY, pZ);
-            this.f_19854_ = pX;
-            this.f_19855_ = pY;
-            this.f_19856_ = pZ;
+            this.setPos(pX, pY, pZ);
+            this.xo = pX;
+            this.yo = pY;
+            this.zo = pZ;
         }
 
-        public @NotNull Item m_38369_() {
+        public @NotNull Item getDropItem() {
             return switch (this.getWabVariant()) {
                 case GINKGO -> WabItems.GINKGO_CHEST_BOAT.get();
             };
         }
 
         public void setVariant(Type pVariant) {
-            this.f_19804_.m_135381_(DATA_ID_TYPE, pVariant.ordinal());
+            this.entityData.set(DATA_ID_TYPE, pVariant.ordinal());
         }
 
-        protected void m_8097_() {
-            super.m_8097_();
-            this.f_19804_.m_135372_(DATA_ID_TYPE, Type.GINKGO.ordinal());
+        protected void defineSynchedData(SynchedEntityData.Builder builder) {
+            super.defineSynchedData(builder);
+            builder.define(DATA_ID_TYPE, Type.GINKGO.ordinal());
         }
 
-        protected void m_7380_(CompoundTag pCompound) {
-            pCompound.m_128359_("Type", this.getWabVariant().m_7912_());
+        protected void addAdditionalSaveData(CompoundTag pCompound) {
+            pCompound.putString("Type", this.getWabVariant().getSerializedName());
         }
 
-        protected void m_7378_(CompoundTag pCompound) {
-            if (pCompound.m_128425_("Type", 8)) {
-                this.setVariant(Type.byName(pCompound.m_128461_("Type")));
+        protected void readAdditionalSaveData(CompoundTag pCompound) {
+            if (pCompound.contains("Type", 8)) {
+                this.setVariant(Type.byName(pCompound.getString("Type")));
             }
 
         }
 
         public Type getWabVariant() {
-            return Type.byId(this.f_19804_.m_135370_(DATA_ID_TYPE));
+            return Type.byId(this.entityData.get(DATA_ID_TYPE));
         }
     }
 }

@@ -19,25 +19,25 @@ public class ChargerLoafGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return !mob.m_30622_() && !mob.m_20160_() && mob.m_5448_() == null && mob.m_217043_().m_188503_(probability) == 0;
+    public boolean canUse() {
+        return !mob.isStanding() && !mob.isVehicle() && mob.getTarget() == null && mob.getRandom().nextInt(probability) == 0;
     }
 
     @Override
-    public boolean m_8045_() {
-        return mob.loafTickLeft > 0 && mob.m_30622_();
+    public boolean canContinueToUse() {
+        return mob.loafTickLeft > 0 && mob.isStanding();
     }
 
     @Override
-    public void m_8056_() {
-        mob.m_30665_(true);
+    public void start() {
+        mob.setStanding(true);
         mob.loafTickLeft = time;
     }
 
     @Override
-    public void m_8041_() {
+    public void stop() {
         // Zeroing the counter with the flag keeps a leftover count from passing that test later.
-        mob.m_30665_(false);
+        mob.setStanding(false);
         mob.loafTickLeft = 0;
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 /**
- * Delegates everything to parent, but blocks starting and continuing while m_5803_ is true.
+ * Delegates everything to parent, but blocks starting and continuing while isSleeping is true.
  */
 public class SleepingCheckGoal extends Goal {
     private final LivingEntity entity;
@@ -20,44 +20,44 @@ public class SleepingCheckGoal extends Goal {
     }
 
     @Override
-    public boolean m_8045_() {
-        return !entity.m_5803_() && parent.m_8045_();
+    public boolean canContinueToUse() {
+        return !entity.isSleeping() && parent.canContinueToUse();
     }
 
     @Override
-    public boolean m_6767_() {
-        return parent.m_6767_();
+    public boolean isInterruptable() {
+        return parent.isInterruptable();
     }
 
     @Override
-    public void m_8056_() {
-        parent.m_8056_();
+    public void start() {
+        parent.start();
     }
 
     @Override
-    public void m_8041_() {
-        parent.m_8041_();
+    public void stop() {
+        parent.stop();
     }
 
     @Override
-    public void m_8037_() {
-        parent.m_8037_();
+    public void tick() {
+        parent.tick();
     }
 
     @Override
-    public void m_7021_(@Nonnull EnumSet<Flag> flags) {
+    public void setFlags(@Nonnull EnumSet<Flag> flags) {
         // Flags are stored on parent and read back from it, so this wrapper holds none of its own.
-        parent.m_7021_(flags);
+        parent.setFlags(flags);
     }
 
     @Nonnull
     @Override
-    public EnumSet<Flag> m_7684_() {
-        return parent.m_7684_();
+    public EnumSet<Flag> getFlags() {
+        return parent.getFlags();
     }
 
     @Override
-    public boolean m_8036_() {
-        return !entity.m_5803_() && parent.m_8036_();
+    public boolean canUse() {
+        return !entity.isSleeping() && parent.canUse();
     }
 }

@@ -12,11 +12,11 @@ import net.minecraft.world.level.Level;
 import net.fendarix.wab.entity.Eater;
 
 /**
- * Pairs an Eater that passes m_27593_ with the nearest eligible Eater nearby, then calls m_27563_
- * after enough ticks together.
+ * Pairs an Eater that passes isInLove with the nearest eligible Eater nearby, then calls
+ * spawnChildFromBreeding after enough ticks together.
  */
 public class EaterBreedGoal extends Goal {
-    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.m_148353_().m_26883_(8.0).m_148355_();
+    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(8.0).ignoreLineOfSight();
     protected final Eater eater;
     protected final Level level;
     @Nullable
@@ -26,43 +26,43 @@ public class EaterBreedGoal extends Goal {
 
     public EaterBreedGoal(Eater pAnimal, double pSpeedModifier) {
         this.eater = pAnimal;
-        this.level = pAnimal.m_9236_();
+        this.level = pAnimal.level();
         this.speedModifier = pSpeedModifier;
-        this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+        this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
     @Override
-    public boolean m_8036_() {
-        if (!this.eater.m_27593_()) {
+    public boolean canUse() {
+        if (!this.eater.isInLove()) {
             return false;
         } else {
-            // partner is only set here, so m_8045_ and m_8037_ rely on it being non-null while the
-            // goal runs.
+            // partner is only set here, so canContinueToUse and tick rely on it being non-null
+            // while the goal runs.
             this.partner = this.getFreePartner();
             return this.partner != null;
         }
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean canContinueToUse() {
         // Stops once loveTime reaches 60 or the partner fails any of the checks.
-        return this.partner.m_6084_() && this.partner.m_27593_() && this.loveTime < 60 && !this.partner.m_293628_();
+        return this.partner.isAlive() && this.partner.isInLove() && this.loveTime < 60 && !this.partner.isPanicking();
     }
 
     @Override
-    public void m_8041_() {
+    public void stop() {
         this.partner = null;
         // Reset so that the next run counts loveTime from zero.
         this.loveTime = 0;
     }
 
     @Override
-    public void m_8037_() {
-        this.eater.m_21563_().m_24960_(this.partner, 10.0F, (float)this.eater.m_8132_());
-        this.eater.m_21573_().m_5624_(this.partner, this.speedModifier);
+    public void tick() {
+        this.eater.getLookControl().setLookAt(this.partner, 10.0F, (float)this.eater.getMaxHeadXRot());
+        this.eater.getNavigation().moveTo(this.partner, this.speedModifier);
         ++this.loveTime;
-        // breed needs both the tick count and an m_20280_ value under 10.
-        if (this.loveTime >= m_183277_(60) && this.eater.m_20280_(this.partner) < 10) {
+        // breed needs both the tick count and a distanceToSqr value under 10.
+        if (this.loveTime >= adjustedTickDelay(60) && this.eater.distanceToSqr(this.partner) < 10) {
             this.breed();
         }
 
@@ -72,14 +72,14 @@ public class EaterBreedGoal extends Goal {
     private Eater getFreePartner() {
         // Searches a box grown by 16 around the Eater; an empty list, or no candidate passing the
         // checks, returns null.
-        List<Eater> list = this.level.m_45971_(Eater.class, PARTNER_TARGETING, this.eater, this.eater.m_20191_().m_82400_(16.0));
+        List<Eater> list = this.level.getNearbyEntities(Eater.class, PARTNER_TARGETING, this.eater, this.eater.getBoundingBox().inflate(16.0));
         double d0 = Double.MAX_VALUE;
         Eater animal = null;
         for(Eater animal1 : list) {
             // Strict less-than keeps the first of equally near candidates.
-            if (this.eater.m_7848_(animal1) && !animal1.m_293628_() && this.eater.m_20280_(animal1) < d0) {
+            if (this.eater.canMate(animal1) && !animal1.isPanicking() && this.eater.distanceToSqr(animal1) < d0) {
                 animal = animal1;
-                d0 = this.eater.m_20280_(animal1);
+                d0 = this.eater.distanceToSqr(animal1);
             }
         }
         return animal;
@@ -87,6 +87,6 @@ public class EaterBreedGoal extends Goal {
 
     protected void breed() {
         // The cast throws ClassCastException unless level is a ServerLevel.
-        this.eater.m_27563_((ServerLevel)this.level, this.partner);
+        this.eater.spawnChildFromBreeding((ServerLevel)this.level, this.partner);
     }
 }

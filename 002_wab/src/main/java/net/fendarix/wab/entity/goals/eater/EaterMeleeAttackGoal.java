@@ -12,45 +12,46 @@ public class EaterMeleeAttackGoal extends MeleeAttackGoal {
     }
 
     @Override
-    protected void m_6739_(@Nonnull LivingEntity enemy) {
-        if (this.m_295195_(enemy)) {
-            // The state is set before m_25563_; m_25564_ stays false until the state leaves BITE.
+    protected void checkAndPerformAttack(@Nonnull LivingEntity enemy) {
+        if (this.canPerformAttack(enemy)) {
+            // The state is set before resetAttackCooldown; isTimeToAttack stays false until the
+            // state leaves BITE.
             getEater().setState(Eater.State.BITE);
-            this.m_25563_();
+            this.resetAttackCooldown();
         }
     }
 
     @Override
-    protected boolean m_25564_() {
+    protected boolean isTimeToAttack() {
         return this.getEater().getState() != Eater.State.BITE;
     }
 
     @Override
-    protected int m_25565_() {
-        // Returns attackTick unchanged; m_25563_ sets it to 40.
+    protected int getTicksUntilNextAttack() {
+        // Returns attackTick unchanged; resetAttackCooldown sets it to 40.
         return getEater().attackTick;
     }
 
     @Override
-    public void m_8056_() {
-        super.m_8056_();
-        // Paired with setRunning(false) in m_8041_, so the flag is cleared whenever the goal
+    public void start() {
+        super.start();
+        // Paired with setRunning(false) in stop, so the flag is cleared whenever the goal
         // stops.
         getEater().setRunning(true);
     }
 
     @Override
-    public void m_8041_() {
-        super.m_8041_();
+    public void stop() {
+        super.stop();
         getEater().setRunning(false);
     }
 
     @Override
-    protected void m_25563_() {
+    protected void resetAttackCooldown() {
         getEater().attackTick = 40;
     }
 
     public Eater getEater() {
-        return (Eater) this.f_25540_;
+        return (Eater) this.mob;
     }
 }

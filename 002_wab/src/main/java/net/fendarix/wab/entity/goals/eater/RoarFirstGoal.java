@@ -10,13 +10,13 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.fendarix.wab.entity.Eater;
-import net.fendarix.wab.register.ModEffects;
-import net.fendarix.wab.register.ModSounds;
+import net.fendarix.wab.init.world.WabEffects;
+import net.fendarix.wab.init.world.WabSounds;
 
 public class RoarFirstGoal extends NearestAttackableTargetGoal<Player> {
     private final Eater entity;
     /**
-     * Timeline: m_8056_ sets 52 and each m_8037_ counts down. At 42 (10 ticks in) the state
+     * Timeline: start sets 52 and each tick counts down. At 42 (10 ticks in) the state
      * becomes ROAR, at 33 (19 ticks in) the sound plays and fear is applied, and at 0 reset()
      * runs.
      */
@@ -28,7 +28,7 @@ public class RoarFirstGoal extends NearestAttackableTargetGoal<Player> {
     }
 
     @Override
-    public void m_8037_() {
+    public void tick() {
         if (ticksLeft > 0) {
             ticksLeft--;
             if (ticksLeft <= 0) {
@@ -37,22 +37,22 @@ public class RoarFirstGoal extends NearestAttackableTargetGoal<Player> {
                 if (ticksLeft == 42) {
                     entity.setState(Eater.State.ROAR);
                 } else if (ticksLeft == 33) {
-                    if (entity.m_6162_()) {
-                        entity.m_9236_().m_214150_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ModSounds.BABY_EATER_ROAR.get(), SoundSource.HOSTILE, 3f, 1f, 0);
+                    if (entity.isBaby()) {
+                        entity.level().playSeededSound(null, entity.getX(), entity.getY(), entity.getZ(), WabSounds.BABY_EATER_ROAR.get(), SoundSource.HOSTILE, 3f, 1f, 0);
                     } else {
-                        entity.m_9236_().m_214150_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ModSounds.EATER_ROAR.get(), SoundSource.HOSTILE, 3f, 1f, 0);
+                        entity.level().playSeededSound(null, entity.getX(), entity.getY(), entity.getZ(), WabSounds.EATER_ROAR.get(), SoundSource.HOSTILE, 3f, 1f, 0);
                     }
-                    // Every LivingEntity in the m_82377_(16, 24, 16) box gets FEAR for 20 * 7 =
+                    // Every LivingEntity in the inflate(16, 24, 16) box gets FEAR for 20 * 7 =
                     // 140 ticks, except other Eaters and ServerPlayers whose game type is
                     // CREATIVE.
-                    for (LivingEntity target : entity.m_9236_().m_45976_(LivingEntity.class, entity.m_20191_().m_82377_(16, 24, 16))) {
+                    for (LivingEntity target : entity.level().getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().inflate(16, 24, 16))) {
                         if (target instanceof Eater) {
                             continue;
                         }
                         if (target instanceof ServerPlayer player) {
-                            if (player.f_8941_.m_9290_() == GameType.CREATIVE) continue;
+                            if (player.gameMode.getGameModeForPlayer() == GameType.CREATIVE) continue;
                         }
-                        target.m_7292_(new MobEffectInstance(ModEffects.FEAR.get(), 20 * 7));
+                        target.addEffect(new MobEffectInstance(WabEffects.FEAR, 20 * 7));
                     }
                 }
             }
@@ -60,48 +60,49 @@ public class RoarFirstGoal extends NearestAttackableTargetGoal<Player> {
     }
 
     private void reset() {
-        // Setting -1 makes m_8045_ return false, so the goal stops until m_8056_ sets 52 again.
+        // Setting -1 makes canContinueToUse return false, so the goal stops until start sets 52
+        // again.
         this.ticksLeft = -1;
         this.entity.setState(Eater.State.IDLE);
     }
 
     @Override
-    public void m_8041_() {
+    public void stop() {
         // This runs on every stop, whether or not the roar reached tick 33.
         entity.applyFutureTarget();
         entity.setRoared(true);
     }
 
     @Override
-    public void m_8056_() {
+    public void start() {
         this.ticksLeft = 52;
-        if (!this.entity.m_9236_().f_46443_) {
-            // This runs only where f_46443_ is false, and only when m_5448_ is non-null.
-            if (entity.m_5448_() != null) {
-                this.entity.m_21563_().m_24960_(this.entity.m_5448_(), 30.0F, 30.0F);
+        if (!this.entity.level().isClientSide) {
+            // This runs only where isClientSide is false, and only when getTarget() is non-null.
+            if (entity.getTarget() != null) {
+                this.entity.getLookControl().setLookAt(this.entity.getTarget(), 30.0F, 30.0F);
             }
         }
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean canContinueToUse() {
         return this.ticksLeft > 0;
     }
 
     @Override
-    public boolean m_8036_() {
-        // If m_6162_ is true, this never starts. Otherwise it starts when shouldRoar() is true, or
-        // when super.m_8036_() holds, a 1-in-99 roll hits (nextInt(99) gives 0 to 98) and an Eater
-        // with m_6162_ true is in the box.
-        if (!entity.m_6162_()) {
+    public boolean canUse() {
+        // If isBaby() is true, this never starts. Otherwise it starts when shouldRoar() is true,
+        // or when super.canUse() holds, a 1-in-99 roll hits (nextInt(99) gives 0 to 98) and an
+        // Eater with isBaby() true is in the box.
+        if (!entity.isBaby()) {
             if (entity.shouldRoar()) {
                 return true;
-            } else if (super.m_8036_()) {
+            } else if (super.canUse()) {
                 // A new Random is created on each check.
                 Random random = new Random();
                 if (random.nextInt(99) == 0) {
-                    for (Eater eater : entity.m_9236_().m_45976_(Eater.class, entity.m_20191_().m_82377_(16, 8, 16))) {
-                        if (eater.m_6162_()) {
+                    for (Eater eater : entity.level().getEntitiesOfClass(Eater.class, entity.getBoundingBox().inflate(16, 8, 16))) {
+                        if (eater.isBaby()) {
                             return true;
                         }
                     }

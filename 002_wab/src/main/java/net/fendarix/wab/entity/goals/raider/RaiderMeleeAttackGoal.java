@@ -15,30 +15,30 @@ public class RaiderMeleeAttackGoal extends MeleeAttackGoal {
         super(mob, speedModifier, followingTargetEvenIfNotSeen);
     }
 
-    protected void m_6739_(@NotNull LivingEntity enemy, double distanceToEnemySqr) {
-        double attackReach = m_6639_(enemy);
+    protected void checkAndPerformAttack(@NotNull LivingEntity enemy) {
+        double distanceToEnemySqr = this.mob.distanceToSqr(enemy);
+        double attackReach = getAttackReachSqr(enemy);
         if (distanceToEnemySqr <= attackReach) {
-            // The attack state is set before m_25563_ runs, and only when the squared distance is
-            // within the scaled reach.
+            // The attack state is set before resetAttackCooldown runs, and only when the squared
+            // distance is within the scaled reach.
             this.getRaider().setAttackState(this.getAttack());
-            m_25563_();
+            resetAttackCooldown();
         }
     }
 
-    @Override
-    protected double m_6639_(@NotNull LivingEntity entity) {
-        // The parent value is scaled by 1.25 and compared directly with the squared distance, so a
-        // base of 4.0 becomes 5.0.
-        return super.m_6639_(entity) * 1.25D;
+    protected double getAttackReachSqr(@NotNull LivingEntity entity) {
+        // The base reach (the mob's width doubled and squared, plus the target's width) is scaled
+        // by 1.25 and compared directly with the squared distance, so a base of 4.0 becomes 5.0.
+        return (double)(this.mob.getBbWidth() * 2.0F * this.mob.getBbWidth() * 2.0F + entity.getBbWidth()) * 1.25D;
     }
 
     public Raider.AttackState getAttack() {
-        // A roll of 0 from m_188503_(3) picks HEADBUTT; any other roll picks BITE.
-        if (this.getRaider().m_217043_().m_188503_(3) == 0) return Raider.AttackState.HEADBUTT;
+        // A roll of 0 from nextInt(3) picks HEADBUTT; any other roll picks BITE.
+        if (this.getRaider().getRandom().nextInt(3) == 0) return Raider.AttackState.HEADBUTT;
         return Raider.AttackState.BITE;
     }
 
     public Raider getRaider() {
-        return (Raider) this.f_25540_;
+        return (Raider) this.mob;
     }
 }

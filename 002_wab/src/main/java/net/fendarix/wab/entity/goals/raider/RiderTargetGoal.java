@@ -10,10 +10,10 @@ public class RiderTargetGoal extends TargetGoal {
     }
 
     @Override
-    public boolean m_8036_() {
-        // This goal starts only while m_6688_ is a Mob that passes m_6084_ and has a non-null
-        // m_5448_. That Mob is kept as the controller.
-        if (this.f_26135_.m_6688_() instanceof Mob mobController && mobController.m_6084_() && mobController.m_5448_() != null) {
+    public boolean canUse() {
+        // This goal starts only while getControllingPassenger is a Mob that passes isAlive and has
+        // a non-null getTarget. That Mob is kept as the controller.
+        if (this.mob.getControllingPassenger() instanceof Mob mobController && mobController.isAlive() && mobController.getTarget() != null) {
             controller = mobController;
             return true;
         }
@@ -21,22 +21,22 @@ public class RiderTargetGoal extends TargetGoal {
     }
 
     @Override
-    public boolean m_8045_() {
-        // Once the controller's m_5448_ differs from f_26137_, this goal ends.
-        return controller.m_6084_() && controller.m_5448_() == f_26137_ && super.m_8045_();
+    public boolean canContinueToUse() {
+        // Once the controller's getTarget differs from targetMob, this goal ends.
+        return controller.isAlive() && controller.getTarget() == targetMob && super.canContinueToUse();
     }
 
     @Override
-    public void m_8056_() {
-        // f_26137_ is copied from the controller before super.m_8056_ runs.
-        f_26137_ = controller.m_5448_();
-        super.m_8056_();
+    public void start() {
+        // targetMob is copied from the controller before super.start runs.
+        targetMob = controller.getTarget();
+        super.start();
     }
 
     @Override
-    public void m_8041_() {
-        super.m_8041_();
-        // The controller is cleared after the parent stops. m_8036_ sets it again before any later
+    public void stop() {
+        super.stop();
+        // The controller is cleared after the parent stops. canUse sets it again before any later
         // start.
         controller = null;
     }

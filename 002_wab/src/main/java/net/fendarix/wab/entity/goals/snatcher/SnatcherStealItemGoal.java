@@ -3,6 +3,7 @@ package net.fendarix.wab.entity.goals.snatcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -11,6 +12,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.MobBucketItem;
+import net.minecraft.world.item.component.CustomData;
 import net.fendarix.wab.entity.Snatcher;
 import net.fendarix.wab.init.data.WabTags;
 import net.fendarix.wab.init.world.WabItems;
@@ -26,61 +28,60 @@ public class SnatcherStealItemGoal extends MeleeAttackGoal {
     }
 
     @Override
-    public boolean m_8036_() {
-        if (!super.m_8036_()) return false;
-        // Requires m_21824_ to be false and an empty main hand, so only one item is held at a
+    public boolean canUse() {
+        if (!super.canUse()) return false;
+        // Requires isTame() to be false and an empty main hand, so only one item is held at a
         // time.
-        if (this.snatcher.m_21824_()) return false;
-        if (!this.f_25540_.m_21205_().m_41619_()) return false;
-        LivingEntity target = this.f_25540_.m_5448_();
-        return target instanceof Player && target.m_6084_();
+        if (this.snatcher.isTame()) return false;
+        if (!this.mob.getMainHandItem().isEmpty()) return false;
+        LivingEntity target = this.mob.getTarget();
+        return target instanceof Player && target.isAlive();
     }
 
     @Override
-    public void m_8056_() {
-        super.m_8056_();
+    public void start() {
+        super.start();
     }
 
     public boolean canSteal(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        return stack.m_204117_(WabTags.Items.SNATCHER_STEALS) ||
-                stack.m_41720_() instanceof MobBucketItem ||
-                stack.m_41614_() ||
-                stack.m_150930_(WabItems.NASTY_STEW.get());
+        if (stack.isEmpty()) return false;
+        return stack.is(WabTags.Items.SNATCHER_STEALS) ||
+                stack.getItem() instanceof MobBucketItem ||
+                stack.has(DataComponents.FOOD) ||
+                stack.is(WabItems.NASTY_STEW.get());
     }
 
     @Override
-    public void m_8041_() {
-        super.m_8041_();
+    public void stop() {
+        super.stop();
     }
 
-    protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        double d0 = this.m_6639_(pEnemy);
-        // An attack also waits for f_25548_ to be 0 or less.
-        if (pDistToEnemySqr <= d0 && this.f_25548_ <= 0) {
+    protected void checkAndPerformAttack(LivingEntity pEnemy) {
+        // An attack also waits for isTimeToAttack, the cooldown being 0 or less.
+        if (this.mob.isWithinMeleeAttackRange(pEnemy) && this.isTimeToAttack()) {
             if (pEnemy instanceof Player player) {
-                if (!this.f_25540_.m_21205_().m_41619_()) return;
+                if (!this.mob.getMainHandItem().isEmpty()) return;
                 // The target is cleared before any slot is checked, so a player with nothing
                 // stealable is dropped as well.
-                this.snatcher.m_6710_(null);
-                Inventory inv = player.m_150109_();
+                this.snatcher.setTarget(null);
+                Inventory inv = player.getInventory();
                 int foodIndex = -1;
                 List<Integer> nonEmptySlots = new ArrayList<>();
-                for (int i = 0; i < inv.m_6643_(); i++) {
-                    if (canSteal(inv.m_8020_(i))) {
+                for (int i = 0; i < inv.getContainerSize(); i++) {
+                    if (canSteal(inv.getItem(i))) {
                         // With several stew slots, foodIndex ends on the last one.
-                        if (inv.m_8020_(i).m_150930_(WabItems.NASTY_STEW.get())) foodIndex = i;
+                        if (inv.getItem(i).is(WabItems.NASTY_STEW.get())) foodIndex = i;
                         nonEmptySlots.add(i);
                     }
                 }
                 if (nonEmptySlots.isEmpty()) return;
                 // A nasty stew is taken half of the time, otherwise a random stealable slot
-                int slot = foodIndex != -1 && player.m_217043_().m_188501_() < 0.5 ? foodIndex : nonEmptySlots.get(player.m_217043_().m_188503_(nonEmptySlots.size()));
+                int slot = foodIndex != -1 && player.getRandom().nextFloat() < 0.5 ? foodIndex : nonEmptySlots.get(player.getRandom().nextInt(nonEmptySlots.size()));
                 // Only one item is taken from the chosen stack.
-                ItemStack stolen = inv.m_7407_(slot, 1);
+                ItemStack stolen = inv.removeItem(slot, 1);
                 // SnatcherEatItemGoal reads this Owner UUID to decide whom to tame.
-                stolen.m_41700_("Owner", NbtUtils.m_129226_(player.m_20148_()));
-                this.snatcher.m_21008_(InteractionHand.MAIN_HAND, stolen);
+                CustomData.update(DataComponents.CUSTOM_DATA, stolen, tag -> tag.put("Owner", NbtUtils.createUUID(player.getUUID())));
+                this.snatcher.setItemInHand(InteractionHand.MAIN_HAND, stolen);
                 this.snatcher.setAnimationStateFor(Snatcher.AnimationState.STEAL, 20);
             }
         }

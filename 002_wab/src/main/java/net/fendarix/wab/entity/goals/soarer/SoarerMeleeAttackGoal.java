@@ -12,33 +12,33 @@ public class SoarerMeleeAttackGoal extends MeleeAttackGoal {
     }
 
     @Override
-    protected void m_6739_(@Nonnull LivingEntity enemy) {
-        if (this.m_295195_(enemy)) {
+    protected void checkAndPerformAttack(@Nonnull LivingEntity enemy) {
+        if (this.canPerformAttack(enemy)) {
             // Only starts the cycle; unlike the Crusher and Eater goals, no attack state is stored
             // here.
-            this.m_25563_();
+            this.resetAttackCooldown();
         }
     }
 
     @Override
-    protected boolean m_25564_() {
-        // If attackTick counts down from 20, m_25565_ starts at 30 and reaches 0 at -10, the same
-        // point where this turns true.
+    protected boolean isTimeToAttack() {
+        // If attackTick counts down from 20, getTicksUntilNextAttack starts at 30 and reaches 0 at
+        // -10, the same point where this turns true.
         return this.getSoarer().attackTick <= -10;
     }
 
     @Override
-    protected int m_25565_() {
+    protected int getTicksUntilNextAttack() {
         return getSoarer().attackTick + 10;
     }
 
     @Override
-    protected void m_25563_() {
+    protected void resetAttackCooldown() {
         getSoarer().attackTick = 20;
         getSoarer().setAttacking(true);
     }
 
     public Soarer getSoarer() {
-        return (Soarer) this.f_25540_;
+        return (Soarer) this.mob;
     }
 }

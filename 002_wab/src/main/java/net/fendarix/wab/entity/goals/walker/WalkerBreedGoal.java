@@ -12,10 +12,10 @@ import net.minecraft.world.level.Level;
 import net.fendarix.wab.entity.Walker;
 
 /**
- * Same pairing as the Eater goal, with a wider search box and a larger m_20280_ limit.
+ * Same pairing as the Eater goal, with a wider search box and a larger distanceToSqr limit.
  */
 public class WalkerBreedGoal extends Goal {
-    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.m_148353_().m_26883_(8.0).m_148355_();
+    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(8.0).ignoreLineOfSight();
     protected final Walker eater;
     protected final Level level;
     @Nullable
@@ -25,44 +25,44 @@ public class WalkerBreedGoal extends Goal {
 
     public WalkerBreedGoal(Walker pAnimal, double pSpeedModifier) {
         this.eater = pAnimal;
-        this.level = pAnimal.m_9236_();
+        this.level = pAnimal.level();
         this.speedModifier = pSpeedModifier;
-        this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+        this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
     @Override
-    public boolean m_8036_() {
-        if (!this.eater.m_27593_()) {
+    public boolean canUse() {
+        if (!this.eater.isInLove()) {
             return false;
         } else {
-            // partner is only set here, so m_8045_ and m_8037_ rely on it being non-null while the
-            // goal runs.
+            // partner is only set here, so canContinueToUse and tick rely on it being non-null
+            // while the goal runs.
             this.partner = this.getFreePartner();
             return this.partner != null;
         }
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean canContinueToUse() {
         // Stops once loveTime reaches 60 or the partner fails any of the checks.
-        return this.partner.m_6084_() && this.partner.m_27593_() && this.loveTime < 60 && !this.partner.m_293628_();
+        return this.partner.isAlive() && this.partner.isInLove() && this.loveTime < 60 && !this.partner.isPanicking();
     }
 
     @Override
-    public void m_8041_() {
+    public void stop() {
         this.partner = null;
         // Reset so that the next run counts loveTime from zero.
         this.loveTime = 0;
     }
 
     @Override
-    public void m_8037_() {
-        this.eater.m_21563_().m_24960_(this.partner, 10.0F, (float)this.eater.m_8132_());
-        this.eater.m_21573_().m_5624_(this.partner, this.speedModifier);
+    public void tick() {
+        this.eater.getLookControl().setLookAt(this.partner, 10.0F, (float)this.eater.getMaxHeadXRot());
+        this.eater.getNavigation().moveTo(this.partner, this.speedModifier);
         ++this.loveTime;
-        // breed needs both the tick count and an m_20280_ value under 16, compared with 10 for the
-        // Eater.
-        if (this.loveTime >= m_183277_(60) && this.eater.m_20280_(this.partner) < 16) {
+        // breed needs both the tick count and a distanceToSqr value under 16, compared with 10
+        // for the Eater.
+        if (this.loveTime >= adjustedTickDelay(60) && this.eater.distanceToSqr(this.partner) < 16) {
             this.breed();
         }
     }
@@ -71,14 +71,14 @@ public class WalkerBreedGoal extends Goal {
     private Walker getFreePartner() {
         // Searches a box grown by 24 around eater; an empty list, or no candidate passing the
         // checks, returns null.
-        List<Walker> list = this.level.m_45971_(Walker.class, PARTNER_TARGETING, this.eater, this.eater.m_20191_().m_82400_(24.0));
+        List<Walker> list = this.level.getNearbyEntities(Walker.class, PARTNER_TARGETING, this.eater, this.eater.getBoundingBox().inflate(24.0));
         double d0 = Double.MAX_VALUE;
         Walker animal = null;
         for(Walker animal1 : list) {
             // Strict less-than keeps the first of equally near candidates.
-            if (this.eater.m_7848_(animal1) && !animal1.m_293628_() && this.eater.m_20280_(animal1) < d0) {
+            if (this.eater.canMate(animal1) && !animal1.isPanicking() && this.eater.distanceToSqr(animal1) < d0) {
                 animal = animal1;
-                d0 = this.eater.m_20280_(animal1);
+                d0 = this.eater.distanceToSqr(animal1);
             }
         }
         return animal;
@@ -86,6 +86,6 @@ public class WalkerBreedGoal extends Goal {
 
     protected void breed() {
         // The cast throws ClassCastException unless level is a ServerLevel.
-        this.eater.m_27563_((ServerLevel)this.level, this.partner);
+        this.eater.spawnChildFromBreeding((ServerLevel)this.level, this.partner);
     }
 }

@@ -18,21 +18,21 @@ public class WalkerPanicGoal extends PanicGoal {
 
 
     @Override
-    protected boolean m_25702_() {
-        // If no position is found, this returns false and leaves f_25686_ to f_25688_ unchanged.
-        Vec3 vec3 = DefaultRandomPos.m_148403_(this.f_25684_, 15, 6);
+    protected boolean findRandomPosition() {
+        // If no position is found, this returns false and leaves posX to posZ unchanged.
+        Vec3 vec3 = DefaultRandomPos.getPos(this.mob, 15, 6);
         if (vec3 == null) {
             return false;
         } else {
-            this.f_25686_ = vec3.f_82479_;
-            this.f_25687_ = vec3.f_82480_;
-            this.f_25688_ = vec3.f_82481_;
+            this.posX = vec3.x;
+            this.posY = vec3.y;
+            this.posZ = vec3.z;
             return true;
         }
     }
 
     @Nullable
-    protected BlockPos m_198172_(BlockGetter pLevel, Entity pEntity, int pRange) {
+    protected BlockPos lookForWater(BlockGetter pLevel, Entity pEntity, int pRange) {
         return null;
     }
 }
