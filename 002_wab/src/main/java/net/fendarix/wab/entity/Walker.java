@@ -253,6 +253,7 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
     public int getInventoryColumns() {
         return this.hasChest() ? 7 : 0;
     }
+    public net.minecraft.world.SimpleContainer getInventory() { return this.inventory; }
 
     @Nullable
     @Override

@@ -6,8 +6,8 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SimpleAnimatedParticle;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 import org.lwjgl.system.NonnullDefault;
 
@@ -16,19 +16,19 @@ public class ShriekingHornParticle extends SimpleAnimatedParticle {
     protected ShriekingHornParticle(ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed, SpriteSet pSprites) {
         // The spawn height is jittered within ±0.2 of pY.
         super(pLevel, pX, pY - 0.2 + Math.random() * 0.4, pZ, pSprites, 0.0F);
-        this.f_172258_ = 0.96F;
+        this.friction = 0.96F;
         // x and z speeds are scaled by 1.0 to 1.1, which keeps their sign; a zero speed stays
         // zero.
-        this.f_107215_ = pXSpeed + pXSpeed * Math.random() * 0.1;
-        this.f_107216_ = pYSpeed;
-        this.f_107217_ = pZSpeed + pZSpeed * Math.random() * 0.1;
-        this.f_107219_ = false;
+        this.xd = pXSpeed + pXSpeed * Math.random() * 0.1;
+        this.yd = pYSpeed;
+        this.zd = pZSpeed + pZSpeed * Math.random() * 0.1;
+        this.hasPhysics = false;
 
         // Lifetime of 20 to 24 ticks.
-        this.f_107225_ = 20 + (int)(Math.random() * 5);
+        this.lifetime = 20 + (int)(Math.random() * 5);
         // Channel ranges: 0.1–0.2, 0.3–0.4 and 0.55–0.85.
-        this.m_107253_((float)(0.1 + Math.random() * 0.1), (float)(0.3 + Math.random() * 0.1), (float)(0.55 + Math.random() * 0.30));
-        this.m_108339_(pSprites);
+        this.setColor((float)(0.1 + Math.random() * 0.1), (float)(0.3 + Math.random() * 0.1), (float)(0.55 + Math.random() * 0.30));
+        this.setSpriteFromAge(pSprites);
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -40,7 +40,7 @@ public class ShriekingHornParticle extends SimpleAnimatedParticle {
         }
 
         @Override
-        public Particle m_6966_(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
+        public Particle createParticle(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
             return new ShriekingHornParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, this.sprites);
         }
     }

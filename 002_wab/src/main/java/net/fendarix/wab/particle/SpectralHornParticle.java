@@ -6,8 +6,8 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SimpleAnimatedParticle;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 import org.lwjgl.system.NonnullDefault;
 
@@ -16,30 +16,30 @@ public class SpectralHornParticle extends SimpleAnimatedParticle {
     protected SpectralHornParticle(ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed, SpriteSet pSprites) {
         // Each speed is scaled by 1.0 to 1.15, which keeps its sign, so a zero speed stays zero.
         super(pLevel, pX, pY, pZ, pSprites, 0.0F);
-        this.f_172258_ = 0.85F;
-        this.f_107215_ = pXSpeed + pXSpeed * Math.random() * 0.15;
-        this.f_107216_ = pYSpeed + pYSpeed * Math.random() * 0.15;
-        this.f_107217_ = pZSpeed + pZSpeed * Math.random() * 0.15;
-        this.f_107219_ = false;
+        this.friction = 0.85F;
+        this.xd = pXSpeed + pXSpeed * Math.random() * 0.15;
+        this.yd = pYSpeed + pYSpeed * Math.random() * 0.15;
+        this.zd = pZSpeed + pZSpeed * Math.random() * 0.15;
+        this.hasPhysics = false;
 
         // Lifetime of 35 to 39 ticks.
-        this.f_107225_ = 35 + (int)(Math.random() * 5);
+        this.lifetime = 35 + (int)(Math.random() * 5);
         // Channel ranges: 0.3–0.5, 0.7–0.9 and 0.3–0.5.
-        this.m_107253_((float)(0.3 + Math.random() * 0.2), (float)(0.7 + Math.random() * 0.2), (float)(0.3 + Math.random() * 0.2));
-        this.m_108339_(pSprites);
+        this.setColor((float)(0.3 + Math.random() * 0.2), (float)(0.7 + Math.random() * 0.2), (float)(0.3 + Math.random() * 0.2));
+        this.setSpriteFromAge(pSprites);
     }
 
     @Override
-    public void m_5989_() {
-        super.m_5989_();
+    public void tick() {
+        super.tick();
 
-        // The sprite and alpha are updated only while f_107220_ is false, and only after the
+        // The sprite and alpha are updated only while removed is false, and only after the
         // parent tick has run.
-        if(!this.f_107220_) {
-            this.m_108339_(this.f_107644_);
+        if(!this.removed) {
+            this.setSpriteFromAge(this.sprites);
             // Alpha falls linearly with age. The float cast prevents integer division, which would
             // give only 0 or 1. Example: age 18 of 36 gives 0.5.
-            this.m_107271_(1.0F - (float)this.f_107224_ / this.f_107225_);
+            this.setAlpha(1.0F - (float)this.age / this.lifetime);
         }
     }
 
@@ -52,7 +52,7 @@ public class SpectralHornParticle extends SimpleAnimatedParticle {
         }
 
         @Override
-        public Particle m_6966_(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
+        public Particle createParticle(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
             return new SpectralHornParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, this.sprites);
         }
     }

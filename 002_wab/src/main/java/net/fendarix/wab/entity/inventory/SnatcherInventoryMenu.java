@@ -1,17 +1,20 @@
 package net.fendarix.wab.entity.inventory;
 
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.fendarix.wab.entity.Snatcher;
+import net.fendarix.wab.init.world.WabMenus;
 
 import org.lwjgl.system.NonnullDefault;
 
 /**
- * Menu for a Snatcher's container: 18 container slots first, then the player's 27 main slots, then
+ * Menu for a Snatcher's container: up to 18 container slots first, then the player's 27 main slots, then
  * the 9 hotbar slots.
  */
 @NonnullDefault
@@ -20,81 +23,100 @@ public class SnatcherInventoryMenu extends AbstractContainerMenu {
     private final Snatcher snatcher;
 
     @Override
-    public boolean m_6875_(Player pPlayer) {
-        return this.snatcher.m_6084_() && this.snatcher.m_20270_(pPlayer) < 8.0F;
+    public boolean stillValid(Player pPlayer) {
+        return this.snatcher.isAlive() && this.snatcher.distanceTo(pPlayer) < 8.0F;
+    }
+
+    public SnatcherInventoryMenu(int pContainerId, Inventory pPlayerInventory, Snatcher entity) {
+        this(pContainerId, pPlayerInventory, entity.getInventory(), entity);
+    }
+
+    /**
+     * Client side: the buffer starts with the entity id, as Snatcher.openCustomInventoryScreen
+     * writes it; the barrel flag after it is not needed here.
+     */
+    public SnatcherInventoryMenu(int pContainerId, Inventory pPlayerInventory, RegistryFriendlyByteBuf pBuffer) {
+        this(pContainerId, pPlayerInventory, new SimpleContainer(Snatcher.BARREL_SLOTS), (Snatcher) pPlayerInventory.player.level().getEntity(pBuffer.readInt()));
     }
 
     public SnatcherInventoryMenu(int pContainerId, Inventory pPlayerInventory, Container pContainer, Snatcher entity) {
-        super(null, pContainerId);
+        super(WabMenus.SNATCHER_INVENTORY.get(), pContainerId);
         this.container = pContainer;
         this.snatcher = entity;
-        // Paired with the m_5785_ call in m_6877_.
-        pContainer.m_5856_(pPlayerInventory.f_35978_);
+        // Paired with the stopOpen call in removed.
+        pContainer.startOpen(pPlayerInventory.player);
 
-        // Three rows of six container slots. Column k sits at x = 10 + (k + 3) * 18, so x runs
-        // from 64 to 154. Row j sits at y = 1 + (j + 1) * 18, so y is 19, 37 or 55.
+        // Three rows of six container slots, as far as the container has slots (the barrel has 9).
+        // Column k sits at x = 10 + (k + 3) * 18, so x runs from 64 to 154. Row j sits at
+        // y = 1 + (j + 1) * 18, so y is 19, 37 or 55.
         int i = 1;
         for(int j = 0; j < 3; ++j) {
             for(int k = 0; k < 6; ++k) {
-                this.m_38897_(new Slot(pContainer, k + j * 6, 10 + (k + 3) * 18, i + (j + 1) * 18));
+                if (k + j * 6 < pContainer.getContainerSize()) {
+                    this.addSlot(new Slot(pContainer, k + j * 6, 10 + (k + 3) * 18, i + (j + 1) * 18));
+                }
             }
         }
 
         for(int l = 0; l < 3; ++l) {
             for(int j1 = 0; j1 < 9; ++j1) {
                 // Player slots 9 to 35 go in three rows at y 93, 111 and 129.
-                this.m_38897_(new Slot(pPlayerInventory, j1 + l * 9 + 9, 8 + j1 * 18, 102 + l * 18 -9));
+                this.addSlot(new Slot(pPlayerInventory, j1 + l * 9 + 9, 8 + j1 * 18, 102 + l * 18 -9));
             }
         }
 
         for(int i1 = 0; i1 < 9; ++i1) {
-            this.m_38897_(new Slot(pPlayerInventory, i1, 8 + i1 * 18, 151));
+            this.addSlot(new Slot(pPlayerInventory, i1, 8 + i1 * 18, 151));
         }
     }
 
+    public Snatcher getSnatcher() {
+        return this.snatcher;
+    }
+
     @Override
-    public ItemStack m_7648_(Player pPlayer, int pIndex) {
-        ItemStack itemstack = ItemStack.f_41583_;
-        Slot slot = this.f_38839_.get(pIndex);
-        if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
-            int i = this.container.m_6643_();
+    public ItemStack quickMoveStack(Player pPlayer, int pIndex) {
+        ItemStack itemstack = ItemStack.EMPTY;
+        Slot slot = this.slots.get(pIndex);
+        if (slot.hasItem()) {
+            ItemStack itemstack1 = slot.getItem();
+            itemstack = itemstack1.copy();
+            int i = this.container.getContainerSize();
             // Container slots try the player slots, last one first.
             if (pIndex < i) {
-                if (!this.m_38903_(itemstack1, i, this.f_38839_.size(), true)) {
-                    return ItemStack.f_41583_;
+                if (!this.moveItemStackTo(itemstack1, i, this.slots.size(), true)) {
+                    return ItemStack.EMPTY;
                 }
-            } else if (this.m_38853_(1).m_5857_(itemstack1) && !this.m_38853_(1).m_6657_()) {
-                if (!this.m_38903_(itemstack1, 1, 2, false)) {
-                    return ItemStack.f_41583_;
+            } else if (this.getSlot(1).mayPlace(itemstack1) && !this.getSlot(1).hasItem()) {
+                if (!this.moveItemStackTo(itemstack1, 1, 2, false)) {
+                    return ItemStack.EMPTY;
                 }
-            } else if (this.m_38853_(0).m_5857_(itemstack1)) {
-                if (!this.m_38903_(itemstack1, 0, 1, false)) {
-                    return ItemStack.f_41583_;
+            } else if (this.getSlot(0).mayPlace(itemstack1)) {
+                if (!this.moveItemStackTo(itemstack1, 0, 1, false)) {
+                    return ItemStack.EMPTY;
                 }
-            } else if (i <= 2 || !this.m_38903_(itemstack1, 2, i, false)) {
+            } else if (i <= 2 || !this.moveItemStackTo(itemstack1, 2, i, false)) {
                 int j = i + 27;
                 int k = j + 9;
                 if (pIndex >= j && pIndex < k) {
-                    if (!this.m_38903_(itemstack1, i, j, false)) {
-                        return ItemStack.f_41583_;
+                    if (!this.moveItemStackTo(itemstack1, i, j, false)) {
+                        return ItemStack.EMPTY;
                     }
                 } else if (pIndex < j) {
-                    if (!this.m_38903_(itemstack1, j, k, false)) {
-                        return ItemStack.f_41583_;
+                    if (!this.moveItemStackTo(itemstack1, j, k, false)) {
+                        return ItemStack.EMPTY;
                     }
-                } else if (!this.m_38903_(itemstack1, j, j, false)) {
-                    return ItemStack.f_41583_;
+                } else if (!this.moveItemStackTo(itemstack1, j, j, false)) {
+                    return ItemStack.EMPTY;
                 }
 
-                return ItemStack.f_41583_;
+                return ItemStack.EMPTY;
             }
 
-            if (itemstack1.m_41619_()) {
-                slot.m_269060_(ItemStack.f_41583_);
+            if (itemstack1.isEmpty()) {
+                slot.setByPlayer(ItemStack.EMPTY);
             } else {
-                slot.m_6654_();
+                slot.setChanged();
             }
         }
 
@@ -102,8 +124,8 @@ public class SnatcherInventoryMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public void m_6877_(Player pPlayer) {
-        super.m_6877_(pPlayer);
-        this.container.m_5785_(pPlayer);
+    public void removed(Player pPlayer) {
+        super.removed(pPlayer);
+        this.container.stopOpen(pPlayer);
     }
 }

@@ -3,6 +3,7 @@ package net.fendarix.wab.entity.inventory;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.fendarix.wab.WanAncientBeasts;
@@ -17,41 +18,41 @@ public class SnatcherInventoryScreen  extends AbstractContainerScreen<SnatcherIn
     private float yMouse;
 
     /**
-     * The title comes from the snatcher's m_5446_(), and the panel is 230 by 219.
+     * The title is the snatcher's getDisplayName(), and the panel is 230 by 219.
      */
-    public SnatcherInventoryScreen(SnatcherInventoryMenu pMenu, Inventory pPlayerInventory, Snatcher pWalker) {
-        super(pMenu, pPlayerInventory, pWalker.m_5446_());
-        this.soarer = pWalker;
-        this.f_97726_ = 230;
-        this.f_97727_ = 219;
+    public SnatcherInventoryScreen(SnatcherInventoryMenu pMenu, Inventory pPlayerInventory, Component pTitle) {
+        super(pMenu, pPlayerInventory, pTitle);
+        this.soarer = pMenu.getSnatcher();
+        this.imageWidth = 230;
+        this.imageHeight = 219;
     }
 
     @Override
-    protected void m_7286_(@NotNull GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
+    protected void renderBg(@NotNull GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
 
         // Centres the panel. On a 480-wide screen, (480 - 230) >> 1 gives 125.
-        int i = (this.f_96543_ - this.f_97726_) >> 1;
-        int j = (this.f_96544_ - this.f_97727_) >> 1;
+        int i = (this.width - this.imageWidth) >> 1;
+        int j = (this.height - this.imageHeight) >> 1;
 
-        guiGraphics.m_280218_(TEXTURE, i, j, 0, 0, this.f_97726_, this.f_97727_);
+        guiGraphics.blit(TEXTURE, i, j, 0, 0, this.imageWidth, this.imageHeight);
 
-        // The snatcher is drawn at (i + 34, j + 50) with size 24. It gets the offset from (i + 51,
-        // j + 25) to the last stored mouse position.
-        InventoryScreen.m_274545_(guiGraphics, i + 34, j + 50, 24, (float) (i + 51) - this.xMouse, (float) (j + 75 - 50) - this.yMouse, this.soarer);
+        // The snatcher is drawn with size 24 in the box from (i + 8, j + 16) to (i + 60, j + 68),
+        // centred on x = i + 34. It looks towards the last stored mouse position.
+        InventoryScreen.renderEntityInInventoryFollowsMouse(guiGraphics, i + 8, j + 16, i + 60, j + 68, 24, 0.0625F, this.xMouse, this.yMouse, this.soarer);
     }
 
     @Override
-    protected void m_280003_(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY) {
+    protected void renderLabels(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY) {
     }
 
     @Override
-    public void m_88315_(@NotNull GuiGraphics guiGraphics, int xm, int ym, float p_283079_) {
-        this.m_280273_(guiGraphics);
+    public void render(@NotNull GuiGraphics guiGraphics, int xm, int ym, float partialTick) {
+        this.renderBackground(guiGraphics, xm, ym, partialTick);
         // Stored before the super call, so anything it draws from xMouse and yMouse uses this
         // frame's values.
         this.xMouse = xm;
         this.yMouse = ym;
-        super.m_88315_(guiGraphics, xm, ym, p_283079_);
-        this.m_280072_(guiGraphics, xm, ym);
+        super.render(guiGraphics, xm, ym, partialTick);
+        this.renderTooltip(guiGraphics, xm, ym);
     }
 }

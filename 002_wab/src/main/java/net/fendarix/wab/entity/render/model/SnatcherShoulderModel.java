@@ -44,23 +44,23 @@ public class SnatcherShoulderModel extends EntityModel<Player> {
      * descendants of total, the only part drawn.
      */
     public SnatcherShoulderModel(ModelPart root) {
-        this.total = root.m_171324_("total");
-        this.body = total.m_171324_("body");
-        body.m_171324_("barrel");
-        this.tail = total.m_171324_("tail");
-        this.left_leg = total.m_171324_("left_leg");
-        left_leg.m_171324_("left_feet");
-        this.right_leg = total.m_171324_("right_leg");
-        right_leg.m_171324_("right_feet");
-        ModelPart front_left_leg = total.m_171324_("front_left_leg");
-        this.front_left_feet = front_left_leg.m_171324_("front_left_feet");
-        ModelPart front_right_leg = total.m_171324_("front_right_leg");
-        this.front_right_feet = front_right_leg.m_171324_("front_right_feet");
-        this.head = total.m_171324_("head");
-        this.upper_jaw = head.m_171324_("upper_jaw");
-        this.feather = upper_jaw.m_171324_("feather");
-        this.lower_jaw = head.m_171324_("lower_jaw");
-        this.goiter = lower_jaw.m_171324_("goiter");
+        this.total = root.getChild("total");
+        this.body = total.getChild("body");
+        body.getChild("barrel");
+        this.tail = total.getChild("tail");
+        this.left_leg = total.getChild("left_leg");
+        left_leg.getChild("left_feet");
+        this.right_leg = total.getChild("right_leg");
+        right_leg.getChild("right_feet");
+        ModelPart front_left_leg = total.getChild("front_left_leg");
+        this.front_left_feet = front_left_leg.getChild("front_left_feet");
+        ModelPart front_right_leg = total.getChild("front_right_leg");
+        this.front_right_feet = front_right_leg.getChild("front_right_feet");
+        this.head = total.getChild("head");
+        this.upper_jaw = head.getChild("upper_jaw");
+        this.feather = upper_jaw.getChild("feather");
+        this.lower_jaw = head.getChild("lower_jaw");
+        this.goiter = lower_jaw.getChild("goiter");
     }
 
     /**
@@ -68,150 +68,150 @@ public class SnatcherShoulderModel extends EntityModel<Player> {
      */
     public static LayerDefinition createBodyLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.m_171576_();
-        PartDefinition total = partdefinition.m_171599_(
-            "total", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 21.0F, 0.0F)
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition total = partdefinition.addOrReplaceChild(
+            "total", CubeListBuilder.create(), PartPose.offset(0.0F, 21.0F, 0.0F)
         );
         // The main box is repeated with a 0.2 inflation as an outer shell. The 0-wide box is a
         // flat plane.
-        PartDefinition body = total.m_171599_(
+        PartDefinition body = total.addOrReplaceChild(
             "body",
-            CubeListBuilder.m_171558_()
-                .m_171514_(0, 20)
-                .m_171488_(-3.5F, -4.0F, -11.0F, 7.0F, 6.0F, 12.0F, new CubeDeformation(0.0F))
-                .m_171514_(70, 0)
-                .m_171488_(-3.5F, -4.0F, -11.0F, 7.0F, 6.0F, 12.0F, new CubeDeformation(0.2F))
-                .m_171514_(0, 56)
-                .m_171488_(0.0F, -6.0F, -9.0F, 0.0F, 2.0F, 9.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, -2.0F, 5.0F)
+            CubeListBuilder.create()
+                .texOffs(0, 20)
+                .addBox(-3.5F, -4.0F, -11.0F, 7.0F, 6.0F, 12.0F, new CubeDeformation(0.0F))
+                .texOffs(70, 0)
+                .addBox(-3.5F, -4.0F, -11.0F, 7.0F, 6.0F, 12.0F, new CubeDeformation(0.2F))
+                .texOffs(0, 56)
+                .addBox(0.0F, -6.0F, -9.0F, 0.0F, 2.0F, 9.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, -2.0F, 5.0F)
         );
-        body.m_171599_(
+        body.addOrReplaceChild(
             "barrel",
-            CubeListBuilder.m_171558_().m_171514_(31, 66).m_171488_(-2.5F, -11.0F, 1.0F, 5.0F, 5.0F, 9.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(-0.5F, 2.0F, -10.0F)
+            CubeListBuilder.create().texOffs(31, 66).addBox(-2.5F, -11.0F, 1.0F, 5.0F, 5.0F, 9.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(-0.5F, 2.0F, -10.0F)
         );
-        total.m_171599_(
+        total.addOrReplaceChild(
             "tail",
-            CubeListBuilder.m_171558_()
-                .m_171514_(0, 38)
-                .m_171488_(-1.5F, -1.0F, 0.0F, 3.0F, 3.0F, 15.0F, new CubeDeformation(0.0F))
-                .m_171514_(0, 0)
-                .m_171488_(-3.5F, 0.0F, 1.0F, 7.0F, 5.0F, 15.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, -4.0F, 6.0F)
+            CubeListBuilder.create()
+                .texOffs(0, 38)
+                .addBox(-1.5F, -1.0F, 0.0F, 3.0F, 3.0F, 15.0F, new CubeDeformation(0.0F))
+                .texOffs(0, 0)
+                .addBox(-3.5F, 0.0F, 1.0F, 7.0F, 5.0F, 15.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, -4.0F, 6.0F)
         );
-        PartDefinition left_leg = total.m_171599_(
+        PartDefinition left_leg = total.addOrReplaceChild(
             "left_leg",
-            CubeListBuilder.m_171558_().m_171514_(60, 39).m_171488_(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(3.5F, -2.0F, 5.5F)
+            CubeListBuilder.create().texOffs(60, 39).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(3.5F, -2.0F, 5.5F)
         );
-        left_leg.m_171599_(
+        left_leg.addOrReplaceChild(
             "left_feet",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 34)
-                .m_171488_(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
-                .m_171514_(58, 60)
-                .m_171488_(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, 5.0F, -0.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 34)
+                .addBox(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
+                .texOffs(58, 60)
+                .addBox(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, 5.0F, -0.5F)
         );
         // The right legs and feet repeat the left ones with the same sizes and offset pairs. Only
         // the x position is negated, -3.5 against 3.5.
-        PartDefinition right_leg = total.m_171599_(
+        PartDefinition right_leg = total.addOrReplaceChild(
             "right_leg",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 39)
-                .m_171480_()
-                .m_171488_(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171555_(false),
-            PartPose.m_171419_(-3.5F, -2.0F, 5.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 39)
+                .mirror()
+                .addBox(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
+                .mirror(false),
+            PartPose.offset(-3.5F, -2.0F, 5.5F)
         );
-        right_leg.m_171599_(
+        right_leg.addOrReplaceChild(
             "right_feet",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 34)
-                .m_171480_()
-                .m_171488_(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
-                .m_171555_(false)
-                .m_171514_(58, 60)
-                .m_171480_()
-                .m_171488_(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171555_(false),
-            PartPose.m_171419_(0.0F, 5.0F, -0.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 34)
+                .mirror()
+                .addBox(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
+                .mirror(false)
+                .texOffs(58, 60)
+                .mirror()
+                .addBox(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F))
+                .mirror(false),
+            PartPose.offset(0.0F, 5.0F, -0.5F)
         );
-        PartDefinition front_left_leg = total.m_171599_(
+        PartDefinition front_left_leg = total.addOrReplaceChild(
             "front_left_leg",
-            CubeListBuilder.m_171558_().m_171514_(60, 39).m_171488_(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(3.5F, -2.0F, -3.5F)
+            CubeListBuilder.create().texOffs(60, 39).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(3.5F, -2.0F, -3.5F)
         );
-        front_left_leg.m_171599_(
+        front_left_leg.addOrReplaceChild(
             "front_left_feet",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 34)
-                .m_171488_(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
-                .m_171514_(58, 60)
-                .m_171488_(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, 5.0F, -0.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 34)
+                .addBox(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
+                .texOffs(58, 60)
+                .addBox(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, 5.0F, -0.5F)
         );
-        PartDefinition front_right_leg = total.m_171599_(
+        PartDefinition front_right_leg = total.addOrReplaceChild(
             "front_right_leg",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 39)
-                .m_171480_()
-                .m_171488_(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171555_(false),
-            PartPose.m_171419_(-3.5F, -2.0F, -3.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 39)
+                .mirror()
+                .addBox(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
+                .mirror(false),
+            PartPose.offset(-3.5F, -2.0F, -3.5F)
         );
-        front_right_leg.m_171599_(
+        front_right_leg.addOrReplaceChild(
             "front_right_feet",
-            CubeListBuilder.m_171558_()
-                .m_171514_(60, 34)
-                .m_171480_()
-                .m_171488_(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
-                .m_171555_(false)
-                .m_171514_(58, 60)
-                .m_171480_()
-                .m_171488_(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171555_(false),
-            PartPose.m_171419_(0.0F, 5.0F, -0.5F)
+            CubeListBuilder.create()
+                .texOffs(60, 34)
+                .mirror()
+                .addBox(-1.5F, 0.0F, -3.0F, 3.0F, 0.0F, 5.0F, new CubeDeformation(0.0F))
+                .mirror(false)
+                .texOffs(58, 60)
+                .mirror()
+                .addBox(0.0F, -2.0F, -4.0F, 0.0F, 2.0F, 3.0F, new CubeDeformation(0.0F))
+                .mirror(false),
+            PartPose.offset(0.0F, 5.0F, -0.5F)
         );
-        PartDefinition head = total.m_171599_("head", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, -5.0F, -5.0F));
+        PartDefinition head = total.addOrReplaceChild("head", CubeListBuilder.create(), PartPose.offset(0.0F, -5.0F, -5.0F));
         // The -0.01 deformation pulls the inner mouth box just inside faces it shares with the box
         // above it, at x = ±2 and z = -10.
-        PartDefinition upper_jaw = head.m_171599_(
+        PartDefinition upper_jaw = head.addOrReplaceChild(
             "upper_jaw",
-            CubeListBuilder.m_171558_()
-                .m_171514_(44, 10)
-                .m_171488_(-2.5F, -3.0F, -5.0F, 5.0F, 3.0F, 6.0F, new CubeDeformation(0.0F))
-                .m_171514_(18, 56)
-                .m_171488_(-2.0F, -2.0F, -10.0F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.0F))
-                .m_171514_(18, 64)
-                .m_171488_(-2.0F, -2.0F, -10.0F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.2F))
-                .m_171514_(36, 54)
-                .m_171488_(-2.0F, -0.25F, -10.0F, 4.0F, 1.0F, 7.0F, new CubeDeformation(-0.01F)),
-            PartPose.m_171419_(0.0F, 1.0F, -1.0F)
+            CubeListBuilder.create()
+                .texOffs(44, 10)
+                .addBox(-2.5F, -3.0F, -5.0F, 5.0F, 3.0F, 6.0F, new CubeDeformation(0.0F))
+                .texOffs(18, 56)
+                .addBox(-2.0F, -2.0F, -10.0F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.0F))
+                .texOffs(18, 64)
+                .addBox(-2.0F, -2.0F, -10.0F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.2F))
+                .texOffs(36, 54)
+                .addBox(-2.0F, -0.25F, -10.0F, 4.0F, 1.0F, 7.0F, new CubeDeformation(-0.01F)),
+            PartPose.offset(0.0F, 1.0F, -1.0F)
         );
-        upper_jaw.m_171599_(
+        upper_jaw.addOrReplaceChild(
             "feather",
-            CubeListBuilder.m_171558_().m_171514_(38, 34).m_171488_(0.0F, -9.0F, -3.0F, 0.0F, 9.0F, 11.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, -2.0F, -5.0F)
+            CubeListBuilder.create().texOffs(38, 34).addBox(0.0F, -9.0F, -3.0F, 0.0F, 9.0F, 11.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, -2.0F, -5.0F)
         );
         // As in the upper jaw, -0.01 keeps the inner box off the shared faces at x = ±2.5.
-        PartDefinition lower_jaw = head.m_171599_(
+        PartDefinition lower_jaw = head.addOrReplaceChild(
             "lower_jaw",
-            CubeListBuilder.m_171558_()
-                .m_171514_(38, 20)
-                .m_171488_(-2.5F, 0.0F, -11.0F, 5.0F, 2.0F, 12.0F, new CubeDeformation(0.0F))
-                .m_171514_(44, 0)
-                .m_171488_(-2.5F, -0.75F, -10.9F, 5.0F, 1.0F, 9.0F, new CubeDeformation(-0.01F))
-                .m_171514_(60, 47)
-                .m_171488_(0.0F, 2.0F, -11.0F, 0.0F, 2.0F, 5.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, 1.0F, -1.0F)
+            CubeListBuilder.create()
+                .texOffs(38, 20)
+                .addBox(-2.5F, 0.0F, -11.0F, 5.0F, 2.0F, 12.0F, new CubeDeformation(0.0F))
+                .texOffs(44, 0)
+                .addBox(-2.5F, -0.75F, -10.9F, 5.0F, 1.0F, 9.0F, new CubeDeformation(-0.01F))
+                .texOffs(60, 47)
+                .addBox(0.0F, 2.0F, -11.0F, 0.0F, 2.0F, 5.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, 1.0F, -1.0F)
         );
-        lower_jaw.m_171599_(
+        lower_jaw.addOrReplaceChild(
             "goiter",
-            CubeListBuilder.m_171558_().m_171514_(58, 54).m_171488_(-2.0F, 0.0F, -2.0F, 4.0F, 2.0F, 4.0F, new CubeDeformation(0.0F)),
-            PartPose.m_171419_(0.0F, 2.0F, -2.0F)
+            CubeListBuilder.create().texOffs(58, 54).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 2.0F, 4.0F, new CubeDeformation(0.0F)),
+            PartPose.offset(0.0F, 2.0F, -2.0F)
         );
-        return LayerDefinition.m_171565_(meshdefinition, 128, 128);
+        return LayerDefinition.create(meshdefinition, 128, 128);
     }
 
     /**
@@ -220,41 +220,41 @@ public class SnatcherShoulderModel extends EntityModel<Player> {
      * -10.
      */
     @Override
-    public void m_6973_(Player entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void setupAnim(Player entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // Head yaw is normalised into the range (-180, 180] before use
         float lookProgress = findSnatcherLookProgress((PlayerExtension) entity, ageInTicks, ((netHeadYaw % 360 + 360) % 360) > 180 ? ((netHeadYaw % 360 + 360) % 360) - 360 : ((netHeadYaw % 360 + 360) % 360));
 
-        this.total.f_104201_ = 3;
-        this.total.f_104202_ = 2;
-        this.total.f_104203_ = (float) -Math.PI / 2;
+        this.total.y = 3;
+        this.total.z = 2;
+        this.total.xRot = (float) -Math.PI / 2;
 
-        this.body.f_104203_ = 0.1309f;
+        this.body.xRot = 0.1309f;
 
         // limbFactor is 1 at rest and 6 at full limb swing, so the two divided tail angles shrink
         // while moving. At 0.2 it is 2, which halves them. The angle constants are degrees passed
         // through Math.toRadians.
         float limbFactor = (5 * limbSwingAmount + 1);
-        this.tail.f_104203_ = (float) Math.toRadians(16.26424283350365) + limbSwingAmount + Mth.m_14031_(ageInTicks / 10) / 10;
-        this.tail.f_104204_ = ((float) Math.toRadians(-61.09611497884354) + Mth.m_14089_(ageInTicks / 10) / 10) / limbFactor;
-        this.tail.f_104205_ = ((float) (Math.toRadians(-6.167136749806578) + Mth.m_14031_(ageInTicks / 10) / 5) / limbFactor) + Mth.m_14089_(limbSwing * 2) * 0.1f;
+        this.tail.xRot = (float) Math.toRadians(16.26424283350365) + limbSwingAmount + Mth.sin(ageInTicks / 10) / 10;
+        this.tail.yRot = ((float) Math.toRadians(-61.09611497884354) + Mth.cos(ageInTicks / 10) / 10) / limbFactor;
+        this.tail.zRot = ((float) (Math.toRadians(-6.167136749806578) + Mth.sin(ageInTicks / 10) / 5) / limbFactor) + Mth.cos(limbSwing * 2) * 0.1f;
 
-        this.head.f_104202_ = -9;
-        this.head.f_104201_ = -1;
-        this.head.f_104204_ = 0;
+        this.head.z = -9;
+        this.head.y = -1;
+        this.head.yRot = 0;
         // lookProgress 0 gives +1.5, 0.5 gives 0 and 1 gives -1.5 here. The next line subtracts (1
         // - cos 2πp)/2, which is 0 at both ends and 1 mid-turn, before the idle wobble.
-        this.head.f_104205_ = Mth.m_14089_(lookProgress * (float) Math.PI) * 1.5f + Mth.m_14089_(ageInTicks / 10) / 10;
-        this.head.f_104203_ = (float) Math.PI / 2 - (1 - Mth.m_14089_(lookProgress * (float) Math.PI * 2)) / 2 + Mth.m_14031_(ageInTicks / 10) / 10;
+        this.head.zRot = Mth.cos(lookProgress * (float) Math.PI) * 1.5f + Mth.cos(ageInTicks / 10) / 10;
+        this.head.xRot = (float) Math.PI / 2 - (1 - Mth.cos(lookProgress * (float) Math.PI * 2)) / 2 + Mth.sin(ageInTicks / 10) / 10;
 
         // goiterScale swings between 0.8 and 1.2 and is written to all three fields alike.
-        float goiterScale = 0.2f * Mth.m_14089_(ageInTicks / 10) + 1;
-        goiter.f_233553_ = goiterScale;
-        goiter.f_233554_ = goiterScale;
-        goiter.f_233555_ = goiterScale;
+        float goiterScale = 0.2f * Mth.cos(ageInTicks / 10) + 1;
+        goiter.xScale = goiterScale;
+        goiter.yScale = goiterScale;
+        goiter.zScale = goiterScale;
 
         // The look term is multiplied by limbSwingAmount, so it vanishes when the player stands
         // still.
-        feather.f_104205_ = Mth.m_14089_(limbSwing * 3) * limbSwingAmount * 0.2f + (lookProgress - 0.5f) * limbSwingAmount;
+        feather.zRot = Mth.cos(limbSwing * 3) * limbSwingAmount * 0.2f + (lookProgress - 0.5f) * limbSwingAmount;
 
         // The jaws snap once during the first unit of every cycle of length dist
         int dist = 8;
@@ -262,25 +262,25 @@ public class SnatcherShoulderModel extends EntityModel<Player> {
         // jawPhase is 2 and the jaws sit at ±0.2. At the end of the unit the cosine is back at 1,
         // so jawPhase meets the else branch's 0 without a jump.
         float mul = 0.05f;
-        float jawPhase = (ageInTicks * mul - Mth.m_14143_((ageInTicks * mul) / dist) * dist) < 1 ? 1 - Mth.m_14089_(ageInTicks * mul * (float) Math.PI * 2) : 0;
-        lower_jaw.f_104203_ = jawPhase * 0.1f;
-        upper_jaw.f_104203_ = -jawPhase * 0.1f;
+        float jawPhase = (ageInTicks * mul - Mth.floor((ageInTicks * mul) / dist) * dist) < 1 ? 1 - Mth.cos(ageInTicks * mul * (float) Math.PI * 2) : 0;
+        lower_jaw.xRot = jawPhase * 0.1f;
+        upper_jaw.xRot = -jawPhase * 0.1f;
 
         // The front feet share pitch and roll, and their yaw is mirrored at ±44.78 degrees.
-        this.front_left_feet.f_104203_ = (float) Math.toRadians(137.9642595846249);
-        this.front_left_feet.f_104204_ = (float) Math.toRadians(-44.77970828930531);
-        this.front_left_feet.f_104205_ = (float) Math.toRadians(-1.9564130791975775);
+        this.front_left_feet.xRot = (float) Math.toRadians(137.9642595846249);
+        this.front_left_feet.yRot = (float) Math.toRadians(-44.77970828930531);
+        this.front_left_feet.zRot = (float) Math.toRadians(-1.9564130791975775);
 
-        this.front_right_feet.f_104203_ = (float) Math.toRadians(137.9642595846249);
-        this.front_right_feet.f_104204_ = (float) Math.toRadians(44.77970828930531);
-        this.front_right_feet.f_104205_ = (float) Math.toRadians(-1.9564130791975775);
+        this.front_right_feet.xRot = (float) Math.toRadians(137.9642595846249);
+        this.front_right_feet.yRot = (float) Math.toRadians(44.77970828930531);
+        this.front_right_feet.zRot = (float) Math.toRadians(-1.9564130791975775);
 
-        this.left_leg.f_104201_ = -2;
-        this.left_leg.f_104203_ = 0.2f;
-        this.left_leg.f_104204_ = 0.5f;
-        this.right_leg.f_104201_ = -2;
-        this.right_leg.f_104203_ = 0.2f;
-        this.right_leg.f_104204_ = -0.5f;
+        this.left_leg.y = -2;
+        this.left_leg.xRot = 0.2f;
+        this.left_leg.yRot = 0.5f;
+        this.right_leg.y = -2;
+        this.right_leg.xRot = 0.2f;
+        this.right_leg.yRot = -0.5f;
     }
 
     // Tracks which side the player looks to and returns the eased 0..1 progress of turning towards it
@@ -294,23 +294,23 @@ public class SnatcherShoulderModel extends EntityModel<Player> {
             entity.wan_ancient_beasts$setLastStateTime(0);
         }
         // The 0.5 dead band stops small yaw values around 0 from flipping the side every frame.
-        if (entity.wan_ancient_beasts$getState() != (flag) && Mth.m_14154_(netHeadYaw) > 0.5) {
+        if (entity.wan_ancient_beasts$getState() != (flag) && Mth.abs(netHeadYaw) > 0.5) {
             // Backdating the start keeps the output continuous when the side flips mid-turn. A
             // flip 4 ticks in gives 0.4 just before and just after, and the value then moves back
             // the other way.
-            entity.wan_ancient_beasts$setLastStateTime(ageInTicks - animDuration + Mth.m_14036_(ageInTicks - entity.wan_ancient_beasts$getLastStateTime(), 0, animDuration));
+            entity.wan_ancient_beasts$setLastStateTime(ageInTicks - animDuration + Mth.clamp(ageInTicks - entity.wan_ancient_beasts$getLastStateTime(), 0, animDuration));
             entity.wan_ancient_beasts$setState(flag);
         }
-        var progress = Mth.m_14036_(ageInTicks - entity.wan_ancient_beasts$getLastStateTime(), 0, animDuration) / animDuration;
+        var progress = Mth.clamp(ageInTicks - entity.wan_ancient_beasts$getLastStateTime(), 0, animDuration) / animDuration;
         // Side true heads toward 0, side false toward 1.
         return entity.wan_ancient_beasts$getState() ? 1 - progress : progress;
     }
 
     @Override
-    public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        // Only total is drawn, with the colour arguments passed on, and every other part renders
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, int color) {
+        // Only total is drawn, with the colour argument passed on, and every other part renders
         // through it.
-        this.total.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+        this.total.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
     }
 
 }
