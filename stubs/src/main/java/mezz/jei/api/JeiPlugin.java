@@ -1,5 +1,12 @@
 // Stand-in for JEI's JeiPlugin: a plain replacement holding only the members this mod calls.
 package mezz.jei.api;
 
-public class JeiPlugin {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface JeiPlugin {
 }

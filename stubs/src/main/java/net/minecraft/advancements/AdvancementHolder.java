@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's AdvancementHolder: a plain replacement holding only the members this mod calls.
 package net.minecraft.advancements;
 
-public class AdvancementHolder {
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {
 }

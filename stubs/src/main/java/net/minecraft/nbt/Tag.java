@@ -1,5 +1,19 @@
 // Stand-in for Minecraft's Tag: a plain replacement holding only the members this mod calls.
 package net.minecraft.nbt;
 
-public class Tag {
+public interface Tag {
+	byte TAG_BYTE = 1;
+	byte TAG_INT = 3;
+	byte TAG_LONG = 4;
+	byte TAG_STRING = 8;
+	byte TAG_LIST = 9;
+	byte TAG_COMPOUND = 10;
+	byte TAG_INT_ARRAY = 11;
+	int TAG_ANY_NUMERIC = 99;
+
+	byte getId();
+
+	Tag copy();
+
+	String getAsString();
 }

@@ -1,5 +1,25 @@
 // Stand-in for Minecraft's SoundSource: a plain replacement holding only the members this mod calls.
 package net.minecraft.sounds;
 
-public class SoundSource {
+public enum SoundSource {
+	MASTER("master"),
+	MUSIC("music"),
+	RECORDS("record"),
+	WEATHER("weather"),
+	BLOCKS("block"),
+	HOSTILE("hostile"),
+	NEUTRAL("neutral"),
+	PLAYERS("player"),
+	AMBIENT("ambient"),
+	VOICE("voice");
+
+	private final String name;
+
+	SoundSource(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return this.name;
+	}
 }

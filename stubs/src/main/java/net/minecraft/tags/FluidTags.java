@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's FluidTags: a plain replacement holding only the members this mod calls.
 package net.minecraft.tags;
 
-public class FluidTags {
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class FluidTags {
+	public static final TagKey<Fluid> WATER = create("water");
+
+	private static TagKey<Fluid> create(String name) {
+		return TagKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace(name));
+	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ContainerListener: a plain replacement holding only the members this mod calls.
 package net.minecraft.world;
 
-public class ContainerListener {
+public interface ContainerListener {
+	void containerChanged(Container container);
 }

@@ -1,5 +1,25 @@
 // Stand-in for Minecraft's Difficulty: a plain replacement holding only the members this mod calls.
 package net.minecraft.world;
 
-public class Difficulty {
+public enum Difficulty {
+	PEACEFUL(0, "peaceful"),
+	EASY(1, "easy"),
+	NORMAL(2, "normal"),
+	HARD(3, "hard");
+
+	private final int id;
+	private final String key;
+
+	Difficulty(int id, String key) {
+		this.id = id;
+		this.key = key;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getKey() {
+		return key;
+	}
 }

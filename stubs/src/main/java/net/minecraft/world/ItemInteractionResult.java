@@ -1,5 +1,25 @@
 // Stand-in for Minecraft's ItemInteractionResult: a plain replacement holding only the members this mod calls.
 package net.minecraft.world;
 
-public class ItemInteractionResult {
+public enum ItemInteractionResult {
+	SUCCESS,
+	CONSUME,
+	CONSUME_PARTIAL,
+	PASS_TO_DEFAULT_BLOCK_INTERACTION,
+	SKIP_DEFAULT_BLOCK_INTERACTION,
+	FAIL;
+
+	public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
+		return isClientSide ? SUCCESS : CONSUME;
+	}
+
+	public InteractionResult result() {
+		return switch (this) {
+			case SUCCESS -> InteractionResult.SUCCESS;
+			case CONSUME -> InteractionResult.CONSUME;
+			case CONSUME_PARTIAL -> InteractionResult.CONSUME_PARTIAL;
+			case PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION -> InteractionResult.PASS;
+			case FAIL -> InteractionResult.FAIL;
+		};
+	}
 }

@@ -1,5 +1,9 @@
 // Stand-in for Minecraft's MenuProvider: a plain replacement holding only the members this mod calls.
 package net.minecraft.world;
 
-public class MenuProvider {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+	Component getDisplayName();
 }

@@ -2,4 +2,18 @@
 package net.neoforged.fml;
 
 public class ModLoadingContext {
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	private ModContainer activeContainer;
+
+	public static ModLoadingContext get() {
+		return INSTANCE;
+	}
+
+	public ModContainer getActiveContainer() {
+		return this.activeContainer;
+	}
+
+	public void setActiveContainer(ModContainer container) {
+		this.activeContainer = container;
+	}
 }

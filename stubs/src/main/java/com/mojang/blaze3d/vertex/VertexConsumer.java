@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's VertexConsumer: a plain replacement holding only the members this mod calls.
 package com.mojang.blaze3d.vertex;
 
-public class VertexConsumer {
+public interface VertexConsumer {
 }

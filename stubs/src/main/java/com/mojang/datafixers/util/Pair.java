@@ -1,5 +1,8 @@
 // Stand-in for DataFixerUpper's Pair: a plain replacement holding only the members this mod calls.
 package com.mojang.datafixers.util;
 
-public class Pair {
+public record Pair<F, S>(F getFirst, S getSecond) {
+	public static <F, S> Pair<F, S> of(F first, S second) {
+		return new Pair<>(first, second);
+	}
 }

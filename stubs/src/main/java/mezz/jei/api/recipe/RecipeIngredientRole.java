@@ -1,5 +1,7 @@
 // Stand-in for JEI's RecipeIngredientRole: a plain replacement holding only the members this mod calls.
 package mezz.jei.api.recipe;
 
-public class RecipeIngredientRole {
+public enum RecipeIngredientRole {
+	INPUT,
+	OUTPUT
 }

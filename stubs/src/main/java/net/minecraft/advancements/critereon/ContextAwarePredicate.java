@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ContextAwarePredicate: a plain replacement holding only the members this mod calls.
 package net.minecraft.advancements.critereon;
 
-public class ContextAwarePredicate {
+public record ContextAwarePredicate(EntityPredicate entity) {
 }

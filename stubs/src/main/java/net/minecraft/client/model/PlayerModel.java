@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's PlayerModel: a plain replacement holding only the members this mod calls.
 package net.minecraft.client.model;
 
-public class PlayerModel {
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+	private final boolean slim;
+
+	public PlayerModel(ModelPart root, boolean slim) {
+		super(root);
+		this.slim = slim;
+	}
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's Packet: a plain replacement holding only the members this mod calls.
 package net.minecraft.network.protocol;
 
-public class Packet {
+import net.minecraft.network.PacketListener;
+
+public interface Packet<T extends PacketListener> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's EntityDataAccessor: a plain replacement holding only the members this mod calls.
 package net.minecraft.network.syncher;
 
-public class EntityDataAccessor {
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
 }

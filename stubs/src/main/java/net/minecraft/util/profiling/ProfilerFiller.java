@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ProfilerFiller: a plain replacement holding only the members this mod calls.
 package net.minecraft.util.profiling;
 
-public class ProfilerFiller {
+public interface ProfilerFiller {
 }

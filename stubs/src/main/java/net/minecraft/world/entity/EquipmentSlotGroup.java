@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's EquipmentSlotGroup: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity;
 
-public class EquipmentSlotGroup {
+public enum EquipmentSlotGroup {
+	MAINHAND
 }

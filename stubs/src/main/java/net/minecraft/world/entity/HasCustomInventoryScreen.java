@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's HasCustomInventoryScreen: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity;
 
-public class HasCustomInventoryScreen {
+import net.minecraft.world.entity.player.Player;
+
+public interface HasCustomInventoryScreen {
+	void openCustomInventoryScreen(Player player);
 }

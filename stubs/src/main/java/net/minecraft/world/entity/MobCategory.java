@@ -1,5 +1,9 @@
 // Stand-in for Minecraft's MobCategory: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity;
 
-public class MobCategory {
+public enum MobCategory {
+	MONSTER,
+	CREATURE,
+	WATER_CREATURE,
+	MISC
 }

@@ -1,5 +1,22 @@
 // Stand-in for Minecraft's MobSpawnType: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity;
 
-public class MobSpawnType {
+public enum MobSpawnType {
+	NATURAL,
+	CHUNK_GENERATION,
+	SPAWNER,
+	STRUCTURE,
+	BREEDING,
+	MOB_SUMMONED,
+	JOCKEY,
+	EVENT,
+	CONVERSION,
+	REINFORCEMENT,
+	TRIGGERED,
+	BUCKET,
+	SPAWN_EGG,
+	COMMAND,
+	DISPENSER,
+	PATROL,
+	TRIAL_SPAWNER
 }

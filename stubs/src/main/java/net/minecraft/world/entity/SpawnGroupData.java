@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's SpawnGroupData: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity;
 
-public class SpawnGroupData {
+public interface SpawnGroupData {
 }

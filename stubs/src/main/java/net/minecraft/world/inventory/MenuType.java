@@ -1,5 +1,23 @@
 // Stand-in for Minecraft's MenuType: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.inventory;
 
-public class MenuType {
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.flag.FeatureFlagSet;
+
+public class MenuType<T extends AbstractContainerMenu> {
+	private final MenuType.MenuSupplier<T> constructor;
+	private final FeatureFlagSet requiredFeatures;
+
+	public MenuType(MenuType.MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
+		this.constructor = constructor;
+		this.requiredFeatures = requiredFeatures;
+	}
+
+	public T create(int containerId, Inventory inventory) {
+		return constructor.create(containerId, inventory);
+	}
+
+	public interface MenuSupplier<T extends AbstractContainerMenu> {
+		T create(int containerId, Inventory inventory);
+	}
 }

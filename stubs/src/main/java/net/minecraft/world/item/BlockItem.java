@@ -1,5 +1,23 @@
 // Stand-in for Minecraft's BlockItem: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item;
 
-public class BlockItem {
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+	private final Block block;
+
+	public BlockItem(Block block, Item.Properties properties) {
+		super(properties);
+		this.block = block;
+		registerBlocks(Item.BY_BLOCK, this);
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public void registerBlocks(Map<Block, Item> map, Item item) {
+		map.put(getBlock(), item);
+	}
 }

@@ -1,5 +1,11 @@
 // Stand-in for Minecraft's HangingSignItem: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item;
 
-public class HangingSignItem {
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Block;
+
+public class HangingSignItem extends SignItem {
+	public HangingSignItem(Block block, Block wallBlock, Item.Properties properties) {
+		super(properties, block, wallBlock);
+	}
 }

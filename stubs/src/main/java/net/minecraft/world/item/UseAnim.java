@@ -1,5 +1,15 @@
 // Stand-in for Minecraft's UseAnim: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item;
 
-public class UseAnim {
+public enum UseAnim {
+	NONE,
+	EAT,
+	DRINK,
+	BLOCK,
+	BOW,
+	SPEAR,
+	CROSSBOW,
+	SPYGLASS,
+	TOOT_HORN,
+	BRUSH
 }

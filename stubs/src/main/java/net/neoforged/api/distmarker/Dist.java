@@ -1,5 +1,15 @@
 // Stand-in for FML's Dist: a plain replacement holding only the members this mod calls.
 package net.neoforged.api.distmarker;
 
-public class Dist {
+public enum Dist {
+	CLIENT,
+	DEDICATED_SERVER;
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
+
+	public boolean isDedicatedServer() {
+		return this == DEDICATED_SERVER;
+	}
 }

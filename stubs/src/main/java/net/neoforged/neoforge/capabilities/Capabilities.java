@@ -1,5 +1,12 @@
 // Stand-in for NeoForge's Capabilities: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.capabilities;
 
-public class Capabilities {
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public final class Capabilities {
+	public static final class ItemHandler {
+		public static final BlockCapability<IItemHandler, Direction> BLOCK = BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class);
+	}
 }

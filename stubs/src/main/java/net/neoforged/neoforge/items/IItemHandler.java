@@ -1,5 +1,14 @@
 // Stand-in for NeoForge's IItemHandler: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.items;
 
-public class IItemHandler {
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+	int getSlots();
+
+	ItemStack getStackInSlot(int slot);
+
+	ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+	ItemStack extractItem(int slot, int amount, boolean simulate);
 }

@@ -1,5 +1,5 @@
 // Stand-in for GeckoLib's GeoBlockEntity: a plain replacement holding only the members this mod calls.
 package software.bernie.geckolib.animatable;
 
-public class GeoBlockEntity {
+public interface GeoBlockEntity extends GeoAnimatable {
 }

@@ -1,5 +1,5 @@
 // Stand-in for GeckoLib's GeoEntity: a plain replacement holding only the members this mod calls.
 package software.bernie.geckolib.animatable;
 
-public class GeoEntity {
+public interface GeoEntity extends GeoAnimatable {
 }

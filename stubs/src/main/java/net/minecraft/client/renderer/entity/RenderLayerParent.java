@@ -1,5 +1,12 @@
 // Stand-in for Minecraft's RenderLayerParent: a plain replacement holding only the members this mod calls.
 package net.minecraft.client.renderer.entity;
 
-public class RenderLayerParent {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+	M getModel();
+
+	ResourceLocation getTextureLocation(T entity);
 }

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft's IronGolem: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity.animal;
 
-public class IronGolem {
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class IronGolem extends PathfinderMob {
+	protected IronGolem(EntityType<? extends IronGolem> type, Level level) {
+		super(type, level);
+	}
 }

@@ -1,5 +1,10 @@
 // Stand-in for Minecraft's TrimPattern: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item.armortrim;
 
-public class TrimPattern {
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public record TrimPattern(ResourceLocation assetId, Holder<Item> templateItem, Component description, boolean decal) {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Biome: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.biome;
 
-public class Biome {
+public final class Biome {
 }

@@ -1,5 +1,19 @@
 // Stand-in for Minecraft's CeilingHangingSignBlock: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block;
 
-public class CeilingHangingSignBlock {
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public class CeilingHangingSignBlock extends SignBlock {
+	public static final MapCodec<CeilingHangingSignBlock> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(WoodType.CODEC.fieldOf("wood_type").forGetter(SignBlock::type), propertiesCodec()).apply(i, CeilingHangingSignBlock::new));
+
+	public CeilingHangingSignBlock(WoodType type, Properties properties) {
+		super(type, properties);
+	}
+
+	@Override
+	public MapCodec<CeilingHangingSignBlock> codec() {
+		return CODEC;
+	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for NeoForge's KeyConflictContext: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.client.settings;
 
-public class KeyConflictContext {
+public enum KeyConflictContext implements IKeyConflictContext {
+	IN_GAME
 }

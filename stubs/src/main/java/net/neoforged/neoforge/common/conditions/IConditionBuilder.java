@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's IConditionBuilder: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.common.conditions;
 
-public class IConditionBuilder {
+public interface IConditionBuilder {
 }

@@ -2,4 +2,6 @@
 package net.neoforged.neoforge.common.data;
 
 public class ExistingFileHelper {
+	public ExistingFileHelper() {
+	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's BiomeModifier: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.common.world;
 
-public class BiomeModifier {
+public interface BiomeModifier {
 }

@@ -1,5 +1,11 @@
 // Stand-in for NeoForge's IPayloadContext: a plain replacement holding only the members this mod calls.
 package net.neoforged.neoforge.network.handling;
 
-public class IPayloadContext {
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+	Player player();
+
+	PacketFlow flow();
 }

@@ -1,5 +1,10 @@
 // Stand-in for GeckoLib's GeoRenderProvider: a plain replacement holding only the members this mod calls.
 package software.bernie.geckolib.animatable.client;
 
-public class GeoRenderProvider {
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+
+public interface GeoRenderProvider {
+	default BlockEntityWithoutLevelRenderer getGeoItemRenderer() {
+		return null;
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's MeshDefinition: a plain replacement holding only the members this mod calls.
 package net.minecraft.client.model.geom.builders;
 
+import java.util.List;
+
+import net.minecraft.client.model.geom.PartPose;
+
 public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+
+	public PartDefinition getRoot() {
+		return this.root;
+	}
 }

@@ -1,5 +1,55 @@
 // Stand-in for Minecraft's Goal: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity.ai.goal;
 
-public class Goal {
+import java.util.EnumSet;
+
+public abstract class Goal {
+	private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+	public abstract boolean canUse();
+
+	public boolean canContinueToUse() {
+		return this.canUse();
+	}
+
+	public boolean isInterruptable() {
+		return true;
+	}
+
+	public void start() {
+	}
+
+	public void stop() {
+	}
+
+	public boolean requiresUpdateEveryTick() {
+		return false;
+	}
+
+	public void tick() {
+	}
+
+	public void setFlags(EnumSet<Flag> flags) {
+		this.flags.clear();
+		this.flags.addAll(flags);
+	}
+
+	public EnumSet<Flag> getFlags() {
+		return this.flags;
+	}
+
+	protected int adjustedTickDelay(int ticks) {
+		return this.requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks);
+	}
+
+	protected static int reducedTickDelay(int ticks) {
+		return (ticks + 1) / 2;
+	}
+
+	public enum Flag {
+		MOVE,
+		LOOK,
+		JUMP,
+		TARGET
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's AirAndWaterRandomPos: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity.ai.util;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
+
 public class AirAndWaterRandomPos {
+	@Nullable
+	public static Vec3 getPos(PathfinderMob mob, int maxDistance, int yRange, int y, double x, double z, double amplifier) {
+		return null;
+	}
 }

@@ -1,5 +1,14 @@
 // Stand-in for Minecraft's HoverRandomPos: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity.ai.util;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
+
 public class HoverRandomPos {
+	@Nullable
+	public static Vec3 getPos(PathfinderMob mob, int radius, int yRange, double x, double z, float amplifier, int maxSwimUp, int minSwimUp) {
+		return null;
+	}
 }

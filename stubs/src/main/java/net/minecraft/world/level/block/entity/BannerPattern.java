@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's BannerPattern: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block.entity;
 
-public class BannerPattern {
+import net.minecraft.resources.ResourceLocation;
+
+public record BannerPattern(ResourceLocation assetId, String translationKey) {
 }

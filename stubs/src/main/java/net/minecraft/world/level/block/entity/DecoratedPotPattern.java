@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's DecoratedPotPattern: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block.entity;
 
-public class DecoratedPotPattern {
+import net.minecraft.resources.ResourceLocation;
+
+public record DecoratedPotPattern(ResourceLocation assetId) {
 }

@@ -1,5 +1,25 @@
 // Stand-in for Minecraft's DecoratedPotPatterns: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block.entity;
 
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+
 public class DecoratedPotPatterns {
+	@Nullable
+	public static ResourceKey<DecoratedPotPattern> getPatternFromItem(Item item) {
+		if (item == Items.BRICK) return create("base");
+		for (Map.Entry<String, Item> entry : Items.VANILLA.entrySet()) {
+			if (entry.getValue() == item && entry.getKey().endsWith("_pottery_sherd")) return create(entry.getKey().replace("_sherd", "_pattern"));
+		}
+		return null;
+	}
+
+	private static ResourceKey<DecoratedPotPattern> create(String path) {
+		return ResourceKey.create(Registries.DECORATED_POT_PATTERN, ResourceLocation.withDefaultNamespace(path));
+	}
 }

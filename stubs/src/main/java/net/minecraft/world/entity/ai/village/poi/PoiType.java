@@ -1,5 +1,9 @@
 // Stand-in for Minecraft's PoiType: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.entity.ai.village.poi;
 
-public class PoiType {
+import java.util.Set;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's FeatureConfiguration: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-public class FeatureConfiguration {
+public interface FeatureConfiguration {
 }

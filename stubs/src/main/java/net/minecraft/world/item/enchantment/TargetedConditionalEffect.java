@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TargetedConditionalEffect: a plain replacement holding only the members this mod calls.
+package net.minecraft.world.item.enchantment;
+
+import java.util.Optional;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public record TargetedConditionalEffect<T>(EnchantmentTarget enchanted, EnchantmentTarget affected, T effect, Optional<LootItemCondition> requirements) {
+}

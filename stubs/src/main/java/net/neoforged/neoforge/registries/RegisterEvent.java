@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's RegisterEvent: a plain replacement holding only the members this mod calls.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterEvent extends Event implements IModBusEvent {
+	private final ResourceKey<? extends Registry<?>> registryKey;
+	private final Registry<?> registry;
+
+	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+		this.registryKey = registryKey;
+		this.registry = registry;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+		if (this.registryKey.equals(registryKey))
+			Registry.register((Registry<T>) this.registry, ResourceKey.create(registryKey, name), valueSupplier.get());
+	}
+
+	public ResourceKey<? extends Registry<?>> getRegistryKey() {
+		return this.registryKey;
+	}
+
+	public Registry<?> getRegistry() {
+		return this.registry;
+	}
+}
