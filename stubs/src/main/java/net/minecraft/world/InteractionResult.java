@@ -13,10 +13,6 @@ public enum InteractionResult {
 		return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED;
 	}
 
-	public boolean shouldSwing() {
-		return this == SUCCESS || this == SUCCESS_NO_ITEM_USED;
-	}
-
 	public static InteractionResult sidedSuccess(boolean isClientSide) {
 		return isClientSide ? SUCCESS : CONSUME;
 	}

@@ -43,16 +43,16 @@ public class AncientSkull extends BaseEntityBlock {
             ancientSkullTypeMapCodec -> ancientSkullTypeMapCodec
                     .group(
                             Type.CODEC.fieldOf("type").forGetter(AncientSkull::type),
-                            m_305607_()
+                            propertiesCodec()
                     ).apply(ancientSkullTypeMapCodec, AncientSkull::new)
     );
     /**
-     * One more than the value m_247348_() returns. It is passed as the count to both the rotate
+     * One more than the value getMaxSegmentIndex() returns. It is passed as the count to both the rotate
      * and the mirror handling below.
      */
-    public static final int ROTATIONS = RotationSegment.m_247348_() + 1;
-    public static final IntegerProperty ROTATION = BlockStateProperties.f_61390_;
-    public static final BooleanProperty ON_WALL = BooleanProperty.m_61465_("on_wall");
+    public static final int ROTATIONS = RotationSegment.getMaxSegmentIndex() + 1;
+    public static final IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
+    public static final BooleanProperty ON_WALL = BooleanProperty.create("on_wall");
 
 
     protected final Type type;
@@ -62,24 +62,24 @@ public class AncientSkull extends BaseEntityBlock {
 
         this.type = type;
 
-        this.m_49959_(
-                this.f_49792_.m_61090_().m_61124_(ROTATION, 0).m_61124_(ON_WALL, false)
+        this.registerDefaultState(
+                this.stateDefinition.any().setValue(ROTATION, 0).setValue(ON_WALL, false)
         );
     }
 
     @Nullable
-    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         // All skull kinds share this one block class. The block entity learns which kind it
         // belongs to through type.
         return new AncientSkullEntity(this.type, pos, state);
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        if (state.m_61143_(ON_WALL)) {
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        if (state.getValue(ON_WALL)) {
             // Only multiples of 4 give exact quarter turns: ROTATION 4 gives 90 and 12 gives 270.
             // A value of 7 rounds down to 90 through integer division.
-            int rotation = (state.m_61143_(ROTATION) / 4) * 90;
+            int rotation = (state.getValue(ROTATION) / 4) * 90;
             return this.type.getWallShape(rotation);
         }
 
@@ -87,46 +87,46 @@ public class AncientSkull extends BaseEntityBlock {
     }
 
     @Override
-    public BlockState m_5573_(BlockPlaceContext placeContext) {
+    public BlockState getStateForPlacement(BlockPlaceContext placeContext) {
         // Placing against a face on the Y axis stands the skull on the floor with a free rotation.
         // Any other face mounts it on the wall.
-        if (placeContext.m_43719_().m_122434_() == Direction.Axis.Y) {
-            return this.m_49966_().m_61124_(ROTATION, RotationSegment.m_246374_(placeContext.m_7074_())).m_61124_(ON_WALL, false);
+        if (placeContext.getClickedFace().getAxis() == Direction.Axis.Y) {
+            return this.defaultBlockState().setValue(ROTATION, RotationSegment.convertToSegment(placeContext.getRotation())).setValue(ON_WALL, false);
         } else {
-            // Wall placement snaps to quarter turns. A value of 270 from m_122435_() gives (int)
+            // Wall placement snaps to quarter turns. A value of 270 from toYRot() gives (int)
             // 3.0 * 4 = 12, and the shape code reads 12 back as 270.
-            return this.m_49966_().m_61124_(ROTATION, (int) (placeContext.m_43719_().m_122424_().m_122435_() / 90f) * 4).m_61124_(ON_WALL, true);
+            return this.defaultBlockState().setValue(ROTATION, (int) (placeContext.getClickedFace().getOpposite().toYRot() / 90f) * 4).setValue(ON_WALL, true);
         }
     }
 
     @Override
-    public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return state.m_61124_(ROTATION, rotation.m_55949_(state.m_61143_(ROTATION), ROTATIONS));
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(ROTATION, rotation.rotate(state.getValue(ROTATION), ROTATIONS));
     }
 
     @Override
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_61124_(ROTATION, mirror.m_54843_(state.m_61143_(ROTATION), ROTATIONS));
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return state.setValue(ROTATION, mirror.mirror(state.getValue(ROTATION), ROTATIONS));
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // Both properties set in the constructor's default state must be declared here.
-        builder.m_61104_(ROTATION, ON_WALL);
+        builder.add(ROTATION, ON_WALL);
     }
 
     @Override
-    protected MapCodec<? extends BaseEntityBlock> m_304657_() {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
         return CODEC;
     }
 
     @Override
-    public RenderShape m_7514_(BlockState state) {
+    public RenderShape getRenderShape(BlockState state) {
         return RenderShape.ENTITYBLOCK_ANIMATED;
     }
 
     @Override
-    public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type) {
+    public boolean isPathfindable(BlockState state, PathComputationType type) {
         return false;
     }
 
@@ -140,46 +140,50 @@ public class AncientSkull extends BaseEntityBlock {
      */
     public enum Type implements StringRepresentable {
         SNIFFER("sniffer", WabBlocks.Entities.SNIFFER_SKULL,
-                Block.m_49796_(2, 0, 2, 14, 14, 14),
-                Block.m_49796_(2, 1, 0, 14, 14, 16)),
+                Block.box(2, 0, 2, 14, 14, 14),
+                Block.box(2, 1, 0, 14, 14, 16)),
 
         EATER("eater", WabBlocks.Entities.EATER_SKULL,
-                Block.m_49796_(0, 0, 0, 16, 16, 16),
-                Block.m_49796_(0, 0, 0, 16, 16, 16)),
+                Block.box(0, 0, 0, 16, 16, 16),
+                Block.box(0, 0, 0, 16, 16, 16)),
 
         WALKER("walker", WabBlocks.Entities.WALKER_SKULL,
-                Block.m_49796_(0, 0, 0, 16, 16, 16),
-                Block.m_49796_(0, 0, 0, 16, 16, 16)),
+                Block.box(0, 0, 0, 16, 16, 16),
+                Block.box(0, 0, 0, 16, 16, 16)),
 
         CRUSHER("crusher", WabBlocks.Entities.CRUSHER_SKULL,
-                Block.m_49796_(3, 0, 3, 13, 10, 13),
-                Block.m_49796_(3, 3, 4, 13, 13, 16)),
+                Block.box(3, 0, 3, 13, 10, 13),
+                Block.box(3, 3, 4, 13, 13, 16)),
 
         GLIDER("glider", WabBlocks.Entities.GLIDER_SKULL,
-                Block.m_49796_(5, 0, 5, 11, 6, 11),
-                Block.m_49796_(5, 5, 2, 11, 11, 16)),
+                Block.box(5, 0, 5, 11, 6, 11),
+                Block.box(5, 5, 2, 11, 11, 16)),
 
         SOARER("soarer", WabBlocks.Entities.SOARER_SKULL,
-                Block.m_49796_(3, 0, 3, 13, 11, 13),
-                Block.m_49796_(3, 2, 0, 13, 13, 16)),
+                Block.box(3, 0, 3, 13, 11, 13),
+                Block.box(3, 2, 0, 13, 13, 16)),
 
         CHARGER("charger", WabBlocks.Entities.CHARGER_SKULL,
-                Block.m_49796_(2, 0, 2, 14, 13, 14),
-                Block.m_49796_(2, 2, 1, 14, 15, 16)),
+                Block.box(2, 0, 2, 14, 13, 14),
+                Block.box(2, 2, 1, 14, 15, 16)),
 
         SURFER("surfer", WabBlocks.Entities.SURFER_SKULL,
-                Block.m_49796_(3, 0, 3, 13, 8, 13),
-                Block.m_49796_(3, 4, 0, 13, 12, 16)),
+                Block.box(3, 0, 3, 13, 8, 13),
+                Block.box(3, 4, 0, 13, 12, 16)),
 
         RAIDER("raider", WabBlocks.Entities.RAIDER_SKULL,
-                Block.m_49796_(3, 0, 3, 13, 15, 13),
-                Block.m_49796_(3, 3, 0, 13, 15, 16));
+                Block.box(3, 0, 3, 13, 15, 13),
+                Block.box(3, 3, 0, 13, 15, 16)),
+
+        SNATCHER("snatcher", WabBlocks.Entities.SNATCHER_SKULL,
+                Block.box(5, 0, 5, 11, 6, 11),
+                Block.box(5, 5, 2, 11, 11, 16));
 
         /**
          * The names must stay distinct and must not change, because CODEC is built from these
          * values.
          */
-        public static final EnumCodec<Type> CODEC = StringRepresentable.m_216439_(Type::values);
+        public static final EnumCodec<Type> CODEC = StringRepresentable.fromEnum(Type::values);
 
         public final String name;
         /**
@@ -214,16 +218,16 @@ public class AncientSkull extends BaseEntityBlock {
          * input gives an empty shape.
          */
         private static VoxelShape rotate90(VoxelShape shape) {
-            VoxelShape rotated = Shapes.m_83040_();
-            for (AABB box : shape.m_83299_()) {
-                AABB newBox = new AABB(1.0 - box.f_82293_, box.f_82289_, box.f_82288_, 1.0 - box.f_82290_, box.f_82292_, box.f_82291_);
-                rotated = Shapes.m_83110_(rotated, Shapes.m_83064_(newBox));
+            VoxelShape rotated = Shapes.empty();
+            for (AABB box : shape.toAabbs()) {
+                AABB newBox = new AABB(1.0 - box.maxZ, box.minY, box.minX, 1.0 - box.minZ, box.maxY, box.maxX);
+                rotated = Shapes.or(rotated, Shapes.create(newBox));
             }
             return rotated;
         }
 
         @Override
-        public String m_7912_() {
+        public String getSerializedName() {
             return name;
         }
     }

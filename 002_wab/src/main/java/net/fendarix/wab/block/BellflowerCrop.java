@@ -22,17 +22,17 @@ import org.lwjgl.system.NonnullDefault;
 @NonnullDefault
 public class BellflowerCrop extends CropBlock
 {
-    public static final IntegerProperty AGE = BlockStateProperties.f_61406_;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_2;
 
     /**
      * One box per age that stays a BellflowerCrop: ages 0, 1 and 2. Age 3 is never stored here,
-     * because m_52289_ swaps it for BELLFLOWER, so no fourth box is needed.
+     * because getStateForAge swaps it for BELLFLOWER, so no fourth box is needed.
      */
     private static final VoxelShape[] SHAPE_BY_AGE = new VoxelShape[]
     {
-            Block.m_49796_(6.0D, 0.0D, 6.0D, 10.0D, 3.0D, 10.0D),
-            Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 7.0D, 11.0D),
-            Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 12.0D, 11.0D)
+            Block.box(6.0D, 0.0D, 6.0D, 10.0D, 3.0D, 10.0D),
+            Block.box(5.0D, 0.0D, 5.0D, 11.0D, 7.0D, 11.0D),
+            Block.box(5.0D, 0.0D, 5.0D, 11.0D, 12.0D, 11.0D)
     };
 
     public BellflowerCrop(Properties properties)
@@ -41,50 +41,50 @@ public class BellflowerCrop extends CropBlock
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder)
     {
-        builder.m_61104_(AGE);
+        builder.add(AGE);
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
     {
-        Vec3 offset = state.m_60824_(level, pos);
+        Vec3 offset = state.getOffset(level, pos);
         // The box is shifted by the offset the state reports for this position, so it moves by the
         // same per-position offset.
-        return SHAPE_BY_AGE[this.m_52305_(state)].m_83216_(offset.f_82479_, offset.f_82480_, offset.f_82481_);
+        return SHAPE_BY_AGE[this.getAge(state)].move(offset.x, offset.y, offset.z);
     }
 
     @Override
-    protected IntegerProperty m_7959_()
+    protected IntegerProperty getAgeProperty()
     {
         return AGE;
     }
 
     @Override
-    public int m_7419_()
+    public int getMaxAge()
     {
         return 3;
     }
 
     @Override
-    protected ItemLike m_6404_()
+    protected ItemLike getBaseSeedId()
     {
         return WabItems.BELLFLOWER_SEEDS.get();
     }
 
     @Override
-    public BlockState m_52289_(final int age)
+    public BlockState getStateForAge(final int age)
     {
         // At age 3 the crop turns into a different block. Lower ages keep this block and go
         // through super.
-        return age == this.m_7419_() ? WabBlocks.BELLFLOWER.get().m_49966_() : super.m_52289_(age);
+        return age == this.getMaxAge() ? WabBlocks.BELLFLOWER.get().defaultBlockState() : super.getStateForAge(age);
     }
 
     @Override
-    protected int m_7125_(Level pLevel)
+    protected int getBonemealAgeIncrease(Level pLevel)
     {
         // A random amount from 1 to 2, drawn from the level's random.
-        return Mth.m_216271_(pLevel.f_46441_, 1, 2);
+        return Mth.nextInt(pLevel.random, 1, 2);
     }
 }

@@ -22,25 +22,25 @@ public class OldenMossBlock extends Block implements BonemealableBlock
     }
 
     @Override
-    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient)
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state)
     {
         // Only the block directly above is checked; that is also where the feature is placed.
-        return level.m_8055_(pos.m_7494_()).m_60795_();
+        return level.getBlockState(pos.above()).isAir();
     }
 
     @Override
-    public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state)
+    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state)
     {
         return true;
     }
 
     @Override
-    public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state)
+    public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state)
     {
         // If the registry or the OLDEN_MOSS_PATCH_BONEMEAL entry is absent, the Optional is empty
         // and nothing is placed, with no error.
-        level.m_9598_().m_6632_(Registries.f_256911_)
-                .flatMap(holders -> holders.m_203636_(WabFeatures.OLDEN_MOSS_PATCH_BONEMEAL))
-                .ifPresent(holder -> holder.m_203334_().m_224953_(level, level.m_7726_().m_8481_(), random, pos.m_7494_()));
+        level.registryAccess().registry(Registries.CONFIGURED_FEATURE)
+                .flatMap(holders -> holders.getHolder(WabFeatures.OLDEN_MOSS_PATCH_BONEMEAL))
+                .ifPresent(holder -> holder.value().place(level, level.getChunkSource().getGenerator(), random, pos.above()));
     }
 }

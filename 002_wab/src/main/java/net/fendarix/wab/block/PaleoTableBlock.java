@@ -2,7 +2,6 @@ package net.fendarix.wab.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleMenuProvider;
@@ -22,7 +21,7 @@ public class PaleoTableBlock extends Block
     /**
      * Built once and shared by every provider.
      */
-    private static final Component CONTAINER_TITLE = Component.m_237115_("container.paleo_table");
+    private static final Component CONTAINER_TITLE = Component.translatable("container.paleo_table");
 
     public PaleoTableBlock(final Properties properties)
     {
@@ -30,24 +29,24 @@ public class PaleoTableBlock extends Block
     }
 
     @Override
-    public InteractionResult m_6227_(final BlockState state, final Level level, final BlockPos pos, final Player player, final InteractionHand hand, final BlockHitResult hitResult)
+    public InteractionResult useWithoutItem(final BlockState state, final Level level, final BlockPos pos, final Player player, final BlockHitResult hitResult)
     {
-        // When f_46443_ is true, only SUCCESS is reported and no menu is opened. The menu opens on
+        // When isClientSide is true, only SUCCESS is reported and no menu is opened. The menu opens on
         // the other side, which returns CONSUME.
-        if (level.f_46443_) return InteractionResult.SUCCESS;
+        if (level.isClientSide) return InteractionResult.SUCCESS;
         else
         {
-            player.m_5893_(state.m_60750_(level, pos));
+            player.openMenu(state.getMenuProvider(level, pos));
             return InteractionResult.CONSUME;
         }
     }
 
     @Override
-    public MenuProvider m_7246_(final BlockState state, final Level level, final BlockPos pos)
+    public MenuProvider getMenuProvider(final BlockState state, final Level level, final BlockPos pos)
     {
         // A new provider is made per call. The ContainerLevelAccess binds the menu to this level
         // and pos.
         return new SimpleMenuProvider((containerId, inventory, player) ->
-                new PaleoTableMenu(containerId, inventory, ContainerLevelAccess.m_39289_(level, pos)), CONTAINER_TITLE);
+                new PaleoTableMenu(containerId, inventory, ContainerLevelAccess.create(level, pos)), CONTAINER_TITLE);
     }
 }

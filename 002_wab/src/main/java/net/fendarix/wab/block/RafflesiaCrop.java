@@ -21,17 +21,17 @@ import org.lwjgl.system.NonnullDefault;
 @NonnullDefault
 public class RafflesiaCrop extends CropBlock
 {
-    public static final IntegerProperty AGE = BlockStateProperties.f_61406_;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_2;
 
     /**
-     * Ages 0 to 2 only. At age 3 m_52289_ returns RAFFLESIA, so no fourth box is needed. Unlike
+     * Ages 0 to 2 only. At age 3 getStateForAge returns RAFFLESIA, so no fourth box is needed. Unlike
      * the bellflower and sundew crops, these boxes are not shifted by an offset.
      */
     private static final VoxelShape[] SHAPE_BY_AGE = new VoxelShape[]
     {
-            Block.m_49796_(6.0D, 0.0D, 6.0D, 10.0D, 6.0D, 10.0D),
-            Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 9.0D, 11.0D),
-            Block.m_49796_(3.0D, 0.0D, 3.0D, 13.0D, 9.0D, 13.0D)
+            Block.box(6.0D, 0.0D, 6.0D, 10.0D, 6.0D, 10.0D),
+            Block.box(5.0D, 0.0D, 5.0D, 11.0D, 9.0D, 11.0D),
+            Block.box(3.0D, 0.0D, 3.0D, 13.0D, 9.0D, 13.0D)
     };
 
     public RafflesiaCrop(Properties properties)
@@ -40,46 +40,46 @@ public class RafflesiaCrop extends CropBlock
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder)
     {
-        builder.m_61104_(AGE);
+        builder.add(AGE);
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
     {
-        return SHAPE_BY_AGE[this.m_52305_(state)];
+        return SHAPE_BY_AGE[this.getAge(state)];
     }
 
     @Override
-    protected IntegerProperty m_7959_()
+    protected IntegerProperty getAgeProperty()
     {
         return AGE;
     }
 
     @Override
-    public int m_7419_()
+    public int getMaxAge()
     {
         return 3;
     }
 
     @Override
-    protected ItemLike m_6404_()
+    protected ItemLike getBaseSeedId()
     {
         return WabItems.RAFFLESIA_SEEDS.get();
     }
 
     @Override
-    public BlockState m_52289_(final int age)
+    public BlockState getStateForAge(final int age)
     {
         // Age 3 swaps to another block; lower ages stay a RafflesiaCrop.
-        return age == this.m_7419_() ? WabBlocks.RAFFLESIA.get().m_49966_() : super.m_52289_(age);
+        return age == this.getMaxAge() ? WabBlocks.RAFFLESIA.get().defaultBlockState() : super.getStateForAge(age);
     }
 
     @Override
-    protected int m_7125_(Level pLevel)
+    protected int getBonemealAgeIncrease(Level pLevel)
     {
         // A random amount from 1 to 2, drawn from the level's random.
-        return Mth.m_216271_(pLevel.f_46441_, 1, 2);
+        return Mth.nextInt(pLevel.random, 1, 2);
     }
 }

@@ -21,16 +21,16 @@ import org.lwjgl.system.NonnullDefault;
 @NonnullDefault
 public class SundewCrop extends CropBlock
 {
-    public static final IntegerProperty AGE = BlockStateProperties.f_61405_;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_1;
 
     /**
-     * Boxes for ages 0 and 1. m_7419_ is 2 and age 2 becomes SUNDEW, so a third box is never
+     * Boxes for ages 0 and 1. getMaxAge is 2 and age 2 becomes SUNDEW, so a third box is never
      * needed.
      */
     private static final VoxelShape[] SHAPE_BY_AGE = new VoxelShape[]
     {
-            Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 5.0D, 11.0D),
-            Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 11.0D, 11.0D)
+            Block.box(5.0D, 0.0D, 5.0D, 11.0D, 5.0D, 11.0D),
+            Block.box(5.0D, 0.0D, 5.0D, 11.0D, 11.0D, 11.0D)
     };
 
     public SundewCrop(Properties properties)
@@ -39,45 +39,45 @@ public class SundewCrop extends CropBlock
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder)
     {
-        builder.m_61104_(AGE);
+        builder.add(AGE);
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
     {
-        Vec3 offset = state.m_60824_(level, pos);
+        Vec3 offset = state.getOffset(level, pos);
         // Shifted by the state's offset, as Sundew's shape is.
-        return SHAPE_BY_AGE[this.m_52305_(state)].m_83216_(offset.f_82479_, offset.f_82480_, offset.f_82481_);
+        return SHAPE_BY_AGE[this.getAge(state)].move(offset.x, offset.y, offset.z);
     }
 
     @Override
-    protected IntegerProperty m_7959_()
+    protected IntegerProperty getAgeProperty()
     {
         return AGE;
     }
 
     @Override
-    public int m_7419_()
+    public int getMaxAge()
     {
         return 2;
     }
 
     @Override
-    protected ItemLike m_6404_()
+    protected ItemLike getBaseSeedId()
     {
         return WabItems.SUNDEW_SEEDS.get();
     }
 
     @Override
-    public BlockState m_52289_(final int age)
+    public BlockState getStateForAge(final int age)
     {
-        return age == this.m_7419_() ? WabBlocks.SUNDEW.get().m_49966_() : super.m_52289_(age);
+        return age == this.getMaxAge() ? WabBlocks.SUNDEW.get().defaultBlockState() : super.getStateForAge(age);
     }
 
     @Override
-    protected int m_7125_(Level pLevel)
+    protected int getBonemealAgeIncrease(Level pLevel)
     {
         // Fixed at 1, as in GinkgoCrop, unlike the random 1 to 2 of the three-stage crops.
         return 1;

@@ -1,11 +1,13 @@
 package net.fendarix.wab.item;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
-import net.fendarix.wab.register.ModItems;
+import net.fendarix.wab.init.world.WabBlocks;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,27 +17,27 @@ public class ReinforcedShield extends ShieldItem {
     }
 
     @Override
-    public boolean m_6832_(@NotNull ItemStack pToRepair, ItemStack pRepair) {
+    public boolean isValidRepairItem(@NotNull ItemStack pToRepair, ItemStack pRepair) {
         // CRUSHER_SPIKE repairs this, as well as anything the superclass accepts.
-        return pRepair.m_150930_(ModItems.CRUSHER_SPIKE.get()) || super.m_6832_(pToRepair, pRepair);
+        return pRepair.is(WabBlocks.CRUSHER_SPIKE.asItem()) || super.isValidRepairItem(pToRepair, pRepair);
     }
 
     @Override
-    public void m_5929_(Level pLevel, LivingEntity pLivingEntity, ItemStack pStack, int pRemainingUseDuration) {
-        // The "blocking" tag is set true on every m_5929_ call without calling super; m_5922_ and
-        // m_5551_ set it back to false.
-        pStack.m_41784_().m_128379_("blocking", true);
+    public void onUseTick(Level pLevel, LivingEntity pLivingEntity, ItemStack pStack, int pRemainingUseDuration) {
+        // The "blocking" tag is set true on every onUseTick call without calling super; finishUsingItem and
+        // releaseUsing set it back to false.
+        CustomData.update(DataComponents.CUSTOM_DATA, pStack, tag -> tag.putBoolean("blocking", true));
     }
 
     @Override
-    public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity) {
+    public ItemStack finishUsingItem(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity) {
         // It is cleared before delegating, so the tag is false on the stack super receives.
-        pStack.m_41784_().m_128379_("blocking", false);
-        return super.m_5922_(pStack, pLevel, pLivingEntity);
+        CustomData.update(DataComponents.CUSTOM_DATA, pStack, tag -> tag.putBoolean("blocking", false));
+        return super.finishUsingItem(pStack, pLevel, pLivingEntity);
     }
 
     @Override
-    public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity, int pTimeCharged) {
-        pStack.m_41784_().m_128379_("blocking", false);
+    public void releaseUsing(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity, int pTimeCharged) {
+        CustomData.update(DataComponents.CUSTOM_DATA, pStack, tag -> tag.putBoolean("blocking", false));
     }
 }

@@ -21,12 +21,12 @@ public class BlockEntityTypeMixin {
 
         // The cast to Object is needed because the mixin class is not a BlockEntityType at compile
         // time. Every other type keeps its original result.
-        if ((Object) this != BlockEntityType.f_271323_) {
+        if ((Object) this != BlockEntityType.BRUSHABLE_BLOCK) {
             return false;
         }
 
         // Resolves the block on each check, so registration must be complete first.
-        return state.m_60713_(WabBlocks.SUSPICIOUS_RED_SAND.get());
+        return state.is(WabBlocks.SUSPICIOUS_RED_SAND.get());
     }
 
 }

@@ -51,7 +51,12 @@ public abstract class TagsProvider<T> implements DataProvider {
 	public CompletableFuture<?> run(CachedOutput output) {
 		return this.lookupProvider.thenCompose(provider -> {
 			this.builders.clear();
-			this.addTags(provider);
+			try {
+				this.addTags(provider);
+			} catch (RuntimeException e) {
+				this.contentsDone.completeExceptionally(e);
+				throw e;
+			}
 			this.contentsDone.complete(null);
 			List<CompletableFuture<?>> futures = new ArrayList<>();
 			this.builders.forEach((id, builder) -> {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's HangingSignItem: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Block;
 
 public class HangingSignItem extends SignItem {

@@ -13,12 +13,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -71,15 +69,6 @@ public class Item implements ItemLike {
 		return properties.attributes;
 	}
 
-	@Nullable
-	public Item getCraftingRemainingItem() {
-		return properties.craftingRemainingItem;
-	}
-
-	public InteractionResult useOn(UseOnContext context) {
-		return InteractionResult.PASS;
-	}
-
 	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
 		return InteractionResultHolder.pass(player.getItemInHand(hand));
 	}
@@ -102,9 +91,6 @@ public class Item implements ItemLike {
 		return UseAnim.NONE;
 	}
 
-	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-	}
-
 	public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		return false;
 	}
@@ -124,10 +110,6 @@ public class Item implements ItemLike {
 		return 0;
 	}
 
-	public boolean isFoil(ItemStack stack) {
-		return stack.isEnchanted();
-	}
-
 	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
 	}
 
@@ -143,10 +125,6 @@ public class Item implements ItemLike {
 		@Nullable
 		FoodProperties food;
 		ItemAttributeModifiers attributes = ItemAttributeModifiers.EMPTY;
-		@Nullable
-		Item craftingRemainingItem;
-		boolean fireResistant;
-		Rarity rarity = Rarity.COMMON;
 
 		public Item.Properties food(FoodProperties food) {
 			this.food = food;
@@ -161,21 +139,6 @@ public class Item implements ItemLike {
 		public Item.Properties durability(int maxDamage) {
 			this.maxDamage = maxDamage;
 			this.maxStackSize = 1;
-			return this;
-		}
-
-		public Item.Properties craftRemainder(Item item) {
-			this.craftingRemainingItem = item;
-			return this;
-		}
-
-		public Item.Properties rarity(Rarity rarity) {
-			this.rarity = rarity;
-			return this;
-		}
-
-		public Item.Properties fireResistant() {
-			this.fireResistant = true;
 			return this;
 		}
 

@@ -251,10 +251,6 @@ public final class ItemStack {
 		return (T) components.remove(type);
 	}
 
-	public static boolean isSameItem(ItemStack a, ItemStack b) {
-		return a.is(b.getItem());
-	}
-
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
 		if (!a.is(b.getItem())) return false;
 		if (a.isEmpty() && b.isEmpty()) return true;

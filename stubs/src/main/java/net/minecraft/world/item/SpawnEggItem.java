@@ -21,16 +21,8 @@ public class SpawnEggItem extends Item {
 		BY_ID.put(defaultType, this);
 	}
 
-	public int getColor(int tintIndex) {
-		return tintIndex == 0 ? backgroundColor : highlightColor;
-	}
-
 	@Nullable
 	public static SpawnEggItem byId(@Nullable EntityType<?> type) {
 		return BY_ID.get(type);
-	}
-
-	public EntityType<?> getDefaultType() {
-		return defaultType;
 	}
 }

@@ -20,10 +20,6 @@ public class Vec3 implements Position {
 		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
 	}
 
-	public static Vec3 atBottomCenterOf(BlockPos pos) {
-		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-	}
-
 	public static Vec3 upFromBottomCenterOf(BlockPos pos, double up) {
 		return new Vec3(pos.getX() + 0.5, pos.getY() + up, pos.getZ() + 0.5);
 	}
@@ -80,10 +76,6 @@ public class Vec3 implements Position {
 		return x * x + y * y + z * z;
 	}
 
-	public double horizontalDistance() {
-		return Math.sqrt(x * x + z * z);
-	}
-
 	public double distanceTo(Vec3 v) {
 		return Math.sqrt(distanceToSqr(v));
 	}
@@ -93,20 +85,10 @@ public class Vec3 implements Position {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public double dot(Vec3 v) {
-		return x * v.x + y * v.y + z * v.z;
-	}
-
 	public Vec3 yRot(float angle) {
 		double cos = Math.cos(angle);
 		double sin = Math.sin(angle);
 		return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
-	}
-
-	public Vec3 xRot(float angle) {
-		double cos = Math.cos(angle);
-		double sin = Math.sin(angle);
-		return new Vec3(x, y * cos + z * sin, z * cos - y * sin);
 	}
 
 	@Override

@@ -7,10 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -45,10 +43,6 @@ public class DeferredRegister<T> {
 		return new Items(modid);
 	}
 
-	public static DataComponents createDataComponents(String modid) {
-		return new DataComponents(modid);
-	}
-
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
 		return this.register(name, key -> sup.get());
 	}
@@ -81,14 +75,6 @@ public class DeferredRegister<T> {
 
 	public Collection<DeferredHolder<T, ? extends T>> getEntries() {
 		return Collections.unmodifiableSet(this.entries.keySet());
-	}
-
-	public ResourceKey<? extends Registry<T>> getRegistryKey() {
-		return this.registryKey;
-	}
-
-	public String getNamespace() {
-		return this.namespace;
 	}
 
 	public static class Blocks extends DeferredRegister<Block> {
@@ -134,16 +120,6 @@ public class DeferredRegister<T> {
 		@Override
 		protected <I extends Item> DeferredItem<I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation key) {
 			return DeferredItem.createItem(key);
-		}
-	}
-
-	public static class DataComponents extends DeferredRegister<DataComponentType<?>> {
-		protected DataComponents(String namespace) {
-			super(Registries.DATA_COMPONENT_TYPE, namespace);
-		}
-
-		public <D> DeferredHolder<DataComponentType<?>, DataComponentType<D>> registerComponentType(String name, UnaryOperator<DataComponentType.Builder<D>> builder) {
-			return this.register(name, () -> builder.apply(DataComponentType.builder()).build());
 		}
 	}
 }

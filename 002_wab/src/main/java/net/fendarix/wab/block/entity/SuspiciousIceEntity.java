@@ -1,6 +1,4 @@
-package net.fendarix.wab.block;
-
-import com.mojang.logging.LogUtils;
+package net.fendarix.wab.block.entity;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
@@ -11,9 +9,11 @@ import javax.annotation.Nullable;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,7 +25,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BrushableBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -33,16 +32,18 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
+import net.fendarix.wab.init.world.WabBlocks;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 import org.jetbrains.annotations.NotNull;
-import org.slf4j.Logger;
 
 /**
  * One block's brush progress and its loot, held either as an unrolled loot table or as an already
  * rolled item.
  */
 public class SuspiciousIceEntity extends BlockEntity {
-    private static final Logger LOGGER = LogUtils.getLogger();
+    private static final Logger LOGGER = LogManager.getLogger();
     private static final String LOOT_TABLE_TAG = "LootTable";
     private static final String LOOT_TABLE_SEED_TAG = "LootTableSeed";
     private static final String HIT_DIRECTION_TAG = "hit_direction";
@@ -56,15 +57,15 @@ public class SuspiciousIceEntity extends BlockEntity {
     private int brushCount;
     private long brushCountResetsAtTick;
     private long coolDownEndsAtTick;
-    private ItemStack item = ItemStack.f_41583_;
+    private ItemStack item = ItemStack.EMPTY;
     @Nullable
     private Direction hitDirection;
     @Nullable
-    private ResourceLocation lootTable;
+    private ResourceKey<LootTable> lootTable;
     private long lootTableSeed;
 
     public SuspiciousIceEntity(BlockPos pos, BlockState state) {
-        super(BlockEntityType.f_271323_, pos, state);
+        super(WabBlocks.Entities.SUSPICIOUS_ICE.get(), pos, state);
     }
 
     public boolean brush(long tick, Player player, Direction direction) {
@@ -77,7 +78,7 @@ public class SuspiciousIceEntity extends BlockEntity {
         // Pushed back on every call, even during cooldown, so steady brushing never decays.
         this.brushCountResetsAtTick = tick + 40L;
         // Progress counts at most once per 10 ticks, and only on the server.
-        if (tick >= this.coolDownEndsAtTick && this.f_58857_ instanceof ServerLevel) {
+        if (tick >= this.coolDownEndsAtTick && this.level instanceof ServerLevel) {
             this.coolDownEndsAtTick = tick + 10L;
             // Rolls the loot on the first counted brush, so the item exists before completion.
             this.unpackLootTable(player);
@@ -90,13 +91,13 @@ public class SuspiciousIceEntity extends BlockEntity {
             } else {
                 // Schedules the block tick in 40 ticks, when checkReset may start decaying
                 // progress.
-                this.f_58857_.m_186460_(this.m_58899_(), this.m_58900_().m_60734_(), 40);
+                this.level.scheduleTick(this.getBlockPos(), this.getBlockState().getBlock(), 40);
                 int newCompletionState = this.getCompletionState();
                 // The block state is rewritten only on a stage change.
                 if (oldCompletionState != newCompletionState) {
-                    BlockState blockstate = this.m_58900_();
-                    BlockState blockstate1 = (BlockState)blockstate.m_61124_(BlockStateProperties.f_271112_, newCompletionState);
-                    this.f_58857_.m_7731_(this.m_58899_(), blockstate1, 3);
+                    BlockState blockstate = this.getBlockState();
+                    BlockState blockstate1 = (BlockState)blockstate.setValue(BlockStateProperties.DUSTED, newCompletionState);
+                    this.level.setBlock(this.getBlockPos(), blockstate1, 3);
                 }
 
                 return false;
@@ -109,22 +110,22 @@ public class SuspiciousIceEntity extends BlockEntity {
     public void unpackLootTable(Player player) {
         // Server only, and only while a table is pending. lootTable is nulled afterwards, so the
         // roll happens once.
-        if (this.lootTable != null && this.f_58857_ != null && !f_58857_.m_5776_() && this.f_58857_.m_7654_() != null) {
-            LootTable loottable = this.f_58857_.m_7654_().m_278653_().m_278676_(this.lootTable);
+        if (this.lootTable != null && this.level != null && !level.isClientSide() && this.level.getServer() != null) {
+            LootTable loottable = this.level.getServer().reloadableRegistries().getLootTable(this.lootTable);
             if (player instanceof ServerPlayer) {
-                CriteriaTriggers.f_10563_.m_54597_((ServerPlayer)player, this.lootTable);
+                CriteriaTriggers.GENERATE_LOOT.trigger((ServerPlayer)player, this.lootTable);
             }
 
-            LootParams lootParams = new LootParams.Builder((ServerLevel)this.f_58857_)
-                    .m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_))
-                    .m_287239_(player.m_36336_())
-                    .m_287286_(LootContextParams.f_81455_, player)
-                    .m_287235_(LootContextParamSets.f_81411_);
+            LootParams lootParams = new LootParams.Builder((ServerLevel)this.level)
+                    .withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(this.worldPosition))
+                    .withLuck(player.getLuck())
+                    .withParameter(LootContextParams.THIS_ENTITY, player)
+                    .create(LootContextParamSets.CHEST);
             // The same seed gives the same roll.
-            ObjectArrayList<ItemStack> loot = loottable.m_287214_(lootParams, this.lootTableSeed);
+            ObjectArrayList<ItemStack> loot = loottable.getRandomItems(lootParams, this.lootTableSeed);
             // Only the first stack is kept; extra stacks are logged and discarded.
             ItemStack itemStack = switch (loot.size()) {
-                case 0 -> ItemStack.f_41583_;
+                case 0 -> ItemStack.EMPTY;
                 case 1 -> loot.get(0);
                 default -> {
                     LOGGER.warn("Expected max 1 loot from loot table " + this.lootTable + " got " + loot.size());
@@ -133,68 +134,68 @@ public class SuspiciousIceEntity extends BlockEntity {
             };
             this.item = itemStack;
             this.lootTable = null;
-            this.m_6596_();
+            this.setChanged();
         }
     }
 
     private void brushingCompleted(Player player) {
-        if (this.f_58857_ != null && this.f_58857_.m_7654_() != null) {
+        if (this.level != null && this.level.getServer() != null) {
             this.dropContent(player);
-            BlockState blockstate = this.m_58900_();
-            this.f_58857_.m_46796_(3008, this.m_58899_(), Block.m_49956_(blockstate));
+            BlockState blockstate = this.getBlockState();
+            this.level.levelEvent(3008, this.getBlockPos(), Block.getId(blockstate));
             Block block1;
             // Becomes the brushable block's turnsInto block; other block types fall back to
-            // Blocks.f_50016_.
-            if (this.m_58900_().m_60734_() instanceof BrushableBlock brushableblock) {
-                block1 = brushableblock.m_277074_();
+            // Blocks.AIR.
+            if (this.getBlockState().getBlock() instanceof BrushableBlock brushableblock) {
+                block1 = brushableblock.getTurnsInto();
             } else {
-                block1 = Blocks.f_50016_;
+                block1 = Blocks.AIR;
             }
 
-            this.f_58857_.m_7731_(this.f_58858_, block1.m_49966_(), 3);
+            this.level.setBlock(this.worldPosition, block1.defaultBlockState(), 3);
         }
     }
 
     private void dropContent(Player player) {
-        if (this.f_58857_ != null && this.f_58857_.m_7654_() != null) {
+        if (this.level != null && this.level.getServer() != null) {
             // Rolls here too if completion comes before any loot was unpacked.
             this.unpackLootTable(player);
-            if (!this.item.m_41619_()) {
+            if (!this.item.isEmpty()) {
                 // With width w, x = bx + 0.5(1 - w) + w/2 = bx + 0.5 for any w; for example, w =
                 // 0.25 gives 0.375 + 0.125. z works the same way.
-                double horizontalCenter = EntityType.f_20461_.m_20678_();
+                double horizontalCenter = EntityType.ITEM.getWidth();
                 double d1 = 1.0 - horizontalCenter;
                 double d2 = horizontalCenter / 2.0;
                 // Drops one block out from the brushed face, or above when no face was recorded.
                 Direction direction = Objects.requireNonNullElse(this.hitDirection, Direction.UP);
-                BlockPos blockpos = this.f_58858_.m_5484_(direction, 1);
-                double d3 = blockpos.m_123341_() + 0.5 * d1 + d2;
-                double d4 = blockpos.m_123342_() + 0.5 + EntityType.f_20461_.m_20679_() / 2.0F;
-                double d5 = blockpos.m_123343_() + 0.5 * d1 + d2;
+                BlockPos blockpos = this.worldPosition.relative(direction, 1);
+                double d3 = blockpos.getX() + 0.5 * d1 + d2;
+                double d4 = blockpos.getY() + 0.5 + EntityType.ITEM.getHeight() / 2.0F;
+                double d5 = blockpos.getZ() + 0.5 * d1 + d2;
                 // The argument is 10 to 30, from nextInt(21) + 10.
-                ItemEntity itementity = new ItemEntity(this.f_58857_, d3, d4, d5, this.item.m_41620_(this.f_58857_.f_46441_.m_188503_(21) + 10));
-                itementity.m_20256_(Vec3.f_82478_);
-                this.f_58857_.m_7967_(itementity);
+                ItemEntity itementity = new ItemEntity(this.level, d3, d4, d5, this.item.split(this.level.random.nextInt(21) + 10));
+                itementity.setDeltaMovement(Vec3.ZERO);
+                this.level.addFreshEntity(itementity);
                 // Cleared so the content drops at most once.
-                this.item = ItemStack.f_41583_;
+                this.item = ItemStack.EMPTY;
             }
         }
     }
 
     public void checkReset() {
-        if (this.f_58857_ != null) {
+        if (this.level != null) {
             // Once the reset tick passes without brushing, progress loses 2 every 4 ticks. For
             // example, 7 goes 5, 3, 1, 0, with stages 3, 2, 2, 1, 0.
-            if (this.brushCount != 0 && this.f_58857_.m_46467_() >= this.brushCountResetsAtTick) {
+            if (this.brushCount != 0 && this.level.getGameTime() >= this.brushCountResetsAtTick) {
                 int oldCompletionState = this.getCompletionState();
                 this.brushCount = Math.max(0, this.brushCount - 2);
                 int newCompletionState = this.getCompletionState();
                 if (oldCompletionState != newCompletionState) {
-                    this.f_58857_.m_7731_(this.m_58899_(), (BlockState)this.m_58900_().m_61124_(BlockStateProperties.f_271112_, newCompletionState), 3);
+                    this.level.setBlock(this.getBlockPos(), (BlockState)this.getBlockState().setValue(BlockStateProperties.DUSTED, newCompletionState), 3);
                 }
 
                 int resetDelay = 4;
-                this.brushCountResetsAtTick = this.f_58857_.m_46467_() + 4L;
+                this.brushCountResetsAtTick = this.level.getGameTime() + 4L;
             }
 
             // At zero, the direction and timers reset so the next brush starts fresh.
@@ -204,7 +205,7 @@ public class SuspiciousIceEntity extends BlockEntity {
                 this.coolDownEndsAtTick = 0L;
             } else {
                 // Otherwise the block tick is rescheduled for the ticks left until the next reset.
-                this.f_58857_.m_186460_(this.m_58899_(), this.m_58900_().m_60734_(), (int)(this.brushCountResetsAtTick - this.f_58857_.m_46467_()));
+                this.level.scheduleTick(this.getBlockPos(), this.getBlockState().getBlock(), (int)(this.brushCountResetsAtTick - this.level.getGameTime()));
             }
         }
 
@@ -212,9 +213,9 @@ public class SuspiciousIceEntity extends BlockEntity {
 
     private boolean tryLoadLootTable(CompoundTag tag) {
         // Tag type 8 is a string tag.
-        if (tag.m_128425_("LootTable", 8)) {
-            this.lootTable = new ResourceLocation(tag.m_128461_("LootTable"));
-            this.lootTableSeed = tag.m_128454_("LootTableSeed");
+        if (tag.contains("LootTable", 8)) {
+            this.lootTable = ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.parse(tag.getString("LootTable")));
+            this.lootTableSeed = tag.getLong("LootTableSeed");
             return true;
         } else {
             return false;
@@ -225,10 +226,10 @@ public class SuspiciousIceEntity extends BlockEntity {
         if (this.lootTable == null) {
             return false;
         } else {
-            tag.m_128359_("LootTable", this.lootTable.toString());
+            tag.putString("LootTable", this.lootTable.location().toString());
             // A seed of 0 is not written.
             if (this.lootTableSeed != 0L) {
-                tag.m_128356_("LootTableSeed", this.lootTableSeed);
+                tag.putLong("LootTableSeed", this.lootTableSeed);
             }
 
             return true;
@@ -237,38 +238,38 @@ public class SuspiciousIceEntity extends BlockEntity {
 
     @Override
     @NotNull
-    public CompoundTag m_5995_() {
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         // The client update carries the hit direction and item but never the pending loot table.
-        CompoundTag tag = super.m_5995_();
+        CompoundTag tag = super.getUpdateTag(registries);
         if (this.hitDirection != null) {
-            tag.m_128405_("hit_direction", this.hitDirection.ordinal());
+            tag.putInt("hit_direction", this.hitDirection.ordinal());
         }
 
-        tag.m_128365_("item", this.item.m_41739_(new CompoundTag()));
+        tag.put("item", this.item.saveOptional(registries));
         return tag;
     }
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
-    public void m_142466_(@NotNull CompoundTag tag) {
+    public void loadAdditional(@NotNull CompoundTag tag, HolderLookup.Provider registries) {
         // A pending loot table wins; the item is read only when there is none.
-        if (!this.tryLoadLootTable(tag) && tag.m_128441_("item")) {
-            this.item = ItemStack.m_41712_(tag.m_128469_("item"));
+        if (!this.tryLoadLootTable(tag) && tag.contains("item")) {
+            this.item = ItemStack.parseOptional(registries, tag.getCompound("item"));
         }
 
-        if (tag.m_128441_("hit_direction")) {
+        if (tag.contains("hit_direction")) {
             // Stored as an ordinal, so it depends on Direction's declaration order.
-            this.hitDirection = Direction.values()[tag.m_128451_("hit_direction")];
+            this.hitDirection = Direction.values()[tag.getInt("hit_direction")];
         }
 
     }
 
-    protected void m_183515_(@NotNull CompoundTag tag) {
+    protected void saveAdditional(@NotNull CompoundTag tag, HolderLookup.Provider registries) {
         // Saves either the pending table or the rolled item, never both.
         if (!this.trySaveLootTable(tag)) {
-            tag.m_128365_("item", this.item.m_41739_(new CompoundTag()));
+            tag.put("item", this.item.saveOptional(registries));
         }
 
     }
@@ -276,7 +277,7 @@ public class SuspiciousIceEntity extends BlockEntity {
     /**
      * Replaces any pending table. The current item is untouched until the next unpack.
      */
-    public void setLootTable(ResourceLocation lootTable, long lootTableSeed) {
+    public void setLootTable(ResourceKey<LootTable> lootTable, long lootTableSeed) {
         this.lootTable = lootTable;
         this.lootTableSeed = lootTableSeed;
     }
@@ -301,9 +302,5 @@ public class SuspiciousIceEntity extends BlockEntity {
 
     public ItemStack getItem() {
         return this.item;
-    }
-
-    public Packet m_58483_() {
-        return this.getUpdatePacket();
     }
 }

@@ -31,8 +31,4 @@ public class BlockPlaceContext extends UseOnContext {
 	public BlockPos getClickedPos() {
 		return replaceClicked ? super.getClickedPos() : relativePos;
 	}
-
-	public boolean replacingClickedOnBlock() {
-		return replaceClicked;
-	}
 }

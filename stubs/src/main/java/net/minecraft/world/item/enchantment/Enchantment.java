@@ -79,11 +79,6 @@ public record Enchantment(Component description, Enchantment.EnchantmentDefiniti
 			return this;
 		}
 
-		public Enchantment.Builder withSpecialEffect(DataComponentType<?> type, Object effect) {
-			effects.put(type, effect);
-			return this;
-		}
-
 		public Enchantment build(ResourceLocation location) {
 			Map<DataComponentType<?>, Object> all = new LinkedHashMap<>(effects);
 			effectLists.forEach((type, list) -> all.put(type, List.copyOf(list)));

@@ -8,7 +8,6 @@ public class MerchantOffer {
 	private final ItemCost baseCostA;
 	private final Optional<ItemCost> costB;
 	private final ItemStack result;
-	private int uses;
 	private final int maxUses;
 	private final boolean rewardExp;
 	private final int xp;
@@ -28,10 +27,6 @@ public class MerchantOffer {
 		this.rewardExp = true;
 	}
 
-	public ItemStack getBaseCostA() {
-		return baseCostA.itemStack();
-	}
-
 	public ItemCost getItemCostA() {
 		return baseCostA;
 	}
@@ -44,20 +39,8 @@ public class MerchantOffer {
 		return result;
 	}
 
-	public int getUses() {
-		return uses;
-	}
-
 	public int getMaxUses() {
 		return maxUses;
-	}
-
-	public void increaseUses() {
-		uses++;
-	}
-
-	public boolean isOutOfStock() {
-		return uses >= maxUses;
 	}
 
 	public int getXp() {

@@ -16,8 +16,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -132,16 +130,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-	}
-
-	public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-	}
-
-	public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-		return state;
-	}
-
-	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
 	}
 
 	public void animateTick(BlockState state, Level level, BlockPos pos, net.minecraft.util.RandomSource random) {

@@ -29,34 +29,6 @@ public class SoundType {
 		this.fallSound = fallSound;
 	}
 
-	public float getVolume() {
-		return volume;
-	}
-
-	public float getPitch() {
-		return pitch;
-	}
-
-	public SoundEvent getBreakSound() {
-		return breakSound;
-	}
-
-	public SoundEvent getStepSound() {
-		return stepSound;
-	}
-
-	public SoundEvent getPlaceSound() {
-		return placeSound;
-	}
-
-	public SoundEvent getHitSound() {
-		return hitSound;
-	}
-
-	public SoundEvent getFallSound() {
-		return fallSound;
-	}
-
 	private static SoundType of(String block) {
 		return new SoundType(1.0F, 1.0F, sound(block, "break"), sound(block, "step"), sound(block, "place"), sound(block, "hit"), sound(block, "fall"));
 	}

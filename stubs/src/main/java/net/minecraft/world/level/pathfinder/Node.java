@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Node: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.pathfinder;
 
-import net.minecraft.core.BlockPos;
-
 public class Node {
 	public final int x;
 	public final int y;
@@ -12,9 +10,5 @@ public class Node {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	public BlockPos asBlockPos() {
-		return new BlockPos(x, y, z);
 	}
 }

@@ -24,15 +24,7 @@ public class Path {
 		return nodes.get(nextNodeIndex);
 	}
 
-	public void advance() {
-		nextNodeIndex++;
-	}
-
 	public BlockPos getTarget() {
 		return target;
-	}
-
-	public boolean canReach() {
-		return reached;
 	}
 }

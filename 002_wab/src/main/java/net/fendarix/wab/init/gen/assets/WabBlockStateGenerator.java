@@ -132,7 +132,7 @@ public class WabBlockStateGenerator extends BlockStateProvider {
         this.pressurePlateBlock(WabBlocks.GINKGO_PRESSURE_PLATE.get(), this.resource("ginkgo_planks"));
         this.buttonBlock(WabBlocks.GINKGO_BUTTON.get(), this.resource("ginkgo_planks"));
         this.signBlock(WabBlocks.GINKGO_SIGN.get(), WabBlocks.GINKGO_WALL_SIGN.get(), this.resource("ginkgo_planks"));
-        this.hangingSignBlock(WabBlocks.GINKGO_HANGING_SIGN.get(), WabBlocks.GINKGO_WALL_HANGING_SIGN.get(),
+        this.hangingSignBlock(WabBlocks.GINKGO_HANGING_SIGN, WabBlocks.GINKGO_WALL_HANGING_SIGN,
                 this.resource("ginkgo_planks"));
 
         this.logBlock(WabBlocks.PETRIFIED_LOG.get());

@@ -31,20 +31,12 @@ public abstract class BlockEntity {
 		this.level = level;
 	}
 
-	public boolean hasLevel() {
-		return level != null;
-	}
-
 	public BlockPos getBlockPos() {
 		return worldPosition;
 	}
 
 	public BlockState getBlockState() {
 		return blockState;
-	}
-
-	public void setBlockState(BlockState blockState) {
-		this.blockState = blockState;
 	}
 
 	public BlockEntityType<?> getType() {
@@ -58,24 +50,10 @@ public abstract class BlockEntity {
 		return remove;
 	}
 
-	public void setRemoved() {
-		this.remove = true;
-	}
-
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
 	}
 
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-	}
-
-	public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-		loadAdditional(tag, registries);
-	}
-
-	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-		CompoundTag tag = new CompoundTag();
-		saveAdditional(tag, registries);
-		return tag;
 	}
 
 	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {

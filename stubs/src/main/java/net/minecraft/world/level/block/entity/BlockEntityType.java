@@ -35,10 +35,6 @@ public class BlockEntityType<T extends BlockEntity> {
 		return factory.create(pos, state);
 	}
 
-	public boolean isValid(BlockState state) {
-		return validBlocks.contains(state.getBlock());
-	}
-
 	/** The blocks this type is valid for; NeoForge's BlockEntityTypeAddBlocksEvent adds to it. */
 	public Set<Block> getValidBlocks() {
 		return validBlocks;

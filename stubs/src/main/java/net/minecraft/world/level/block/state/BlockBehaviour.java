@@ -295,10 +295,6 @@ public abstract class BlockBehaviour {
 			return owner.mirror(asState(), mirror);
 		}
 
-		public SoundType getSoundType() {
-			return owner.properties().soundType;
-		}
-
 		public Vec3 getOffset(BlockGetter level, BlockPos pos) {
 			BlockBehaviour.OffsetType type = owner.properties().offsetType;
 			if (type == BlockBehaviour.OffsetType.NONE) return Vec3.ZERO;
@@ -409,18 +405,8 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public BlockBehaviour.Properties speedFactor(float speedFactor) {
-			this.speedFactor = speedFactor;
-			return this;
-		}
-
 		public BlockBehaviour.Properties sound(SoundType soundType) {
 			this.soundType = soundType;
-			return this;
-		}
-
-		public BlockBehaviour.Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-			this.lightEmission = lightEmission;
 			return this;
 		}
 
@@ -478,11 +464,6 @@ public abstract class BlockBehaviour {
 
 		public BlockBehaviour.Properties dynamicShape() {
 			this.dynamicShape = true;
-			return this;
-		}
-
-		public BlockBehaviour.Properties forceSolidOn() {
-			this.forceSolidOn = true;
 			return this;
 		}
 

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -43,15 +42,6 @@ public abstract class StateHolder<O, S> {
 		Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
 		next.put(property, value);
 		return states.get(next);
-	}
-
-	public <T extends Comparable<T>> S cycle(Property<T> property) {
-		T current = getValue(property);
-		Iterator<T> it = property.getPossibleValues().iterator();
-		while (it.hasNext()) {
-			if (it.next().equals(current)) return setValue(property, it.hasNext() ? it.next() : property.getPossibleValues().iterator().next());
-		}
-		return setValue(property, property.getPossibleValues().iterator().next());
 	}
 
 	public Map<Property<?>, Comparable<?>> getValues() {

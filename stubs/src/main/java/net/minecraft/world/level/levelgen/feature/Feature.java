@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Feature: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.levelgen.feature;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -16,10 +16,6 @@ public class LootContext {
 		return random;
 	}
 
-	public LootParams getParams() {
-		return params;
-	}
-
 	public enum EntityTarget {
 		THIS,
 		ATTACKER,

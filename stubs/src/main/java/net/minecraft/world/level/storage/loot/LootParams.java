@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
 import java.util.Map;
-import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
@@ -27,12 +26,6 @@ public class LootParams {
 		return luck;
 	}
 
-	@Nullable
-	@SuppressWarnings("unchecked")
-	public <T> T getParamOrNull(LootContextParam<T> param) {
-		return (T) params.get(param);
-	}
-
 	public static class Builder {
 		private final ServerLevel level;
 		private final Map<LootContextParam<?>, Object> params = new HashMap<>();
@@ -44,12 +37,6 @@ public class LootParams {
 
 		public <T> LootParams.Builder withParameter(LootContextParam<T> param, T value) {
 			params.put(param, value);
-			return this;
-		}
-
-		public <T> LootParams.Builder withOptionalParameter(LootContextParam<T> param, @Nullable T value) {
-			if (value == null) params.remove(param);
-			else params.put(param, value);
 			return this;
 		}
 

@@ -62,11 +62,6 @@ public class LootPool {
 			return this;
 		}
 
-		public LootPool.Builder setBonusRolls(NumberProvider bonusRolls) {
-			this.bonusRolls = bonusRolls;
-			return this;
-		}
-
 		public LootPool.Builder add(LootPoolEntryContainer.Builder<?> entry) {
 			entries.add(entry.build());
 			return this;

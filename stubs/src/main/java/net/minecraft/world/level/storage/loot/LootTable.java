@@ -35,7 +35,7 @@ import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootTable {
-	public static final LootTable EMPTY = new LootTable(null, List.of(), List.of(), null);
+	public static final LootTable EMPTY = new LootTable(null, List.of(), List.of());
 	/** Writes the table as plain data (pools, entries, conditions and functions by their fields); reading tables back is not supported. */
 	public static final Codec<LootTable> DIRECT_CODEC = new Codec<>() {
 		@Override
@@ -52,23 +52,11 @@ public class LootTable {
 	private final LootContextParamSet paramSet;
 	private final List<LootPool> pools;
 	private final List<LootItemFunction> functions;
-	@Nullable
-	private final ResourceLocation randomSequence;
 
-	LootTable(@Nullable LootContextParamSet paramSet, List<LootPool> pools, List<LootItemFunction> functions, @Nullable ResourceLocation randomSequence) {
+	LootTable(@Nullable LootContextParamSet paramSet, List<LootPool> pools, List<LootItemFunction> functions) {
 		this.paramSet = paramSet;
 		this.pools = pools;
 		this.functions = functions;
-		this.randomSequence = randomSequence;
-	}
-
-	@Nullable
-	public LootContextParamSet getParamSet() {
-		return paramSet;
-	}
-
-	public List<LootPool> getPools() {
-		return pools;
 	}
 
 	public List<LootItemFunction> getFunctions() {
@@ -140,7 +128,6 @@ public class LootTable {
 		} else if (value instanceof LootTable table) {
 			map.put("pools", plain(ops, table.pools));
 			map.put("functions", plain(ops, table.functions));
-			if (table.randomSequence != null) map.put("random_sequence", plain(ops, table.randomSequence));
 		} else if (value instanceof LootPool pool) {
 			map.put("rolls", plain(ops, pool.getRolls()));
 			map.put("bonus_rolls", plain(ops, pool.getBonusRolls()));
@@ -182,8 +169,6 @@ public class LootTable {
 		private final List<LootItemFunction> functions = new ArrayList<>();
 		@Nullable
 		private LootContextParamSet paramSet;
-		@Nullable
-		private ResourceLocation randomSequence;
 
 		public LootTable.Builder withPool(LootPool.Builder pool) {
 			pools.add(pool.build());
@@ -192,11 +177,6 @@ public class LootTable {
 
 		public LootTable.Builder setParamSet(LootContextParamSet paramSet) {
 			this.paramSet = paramSet;
-			return this;
-		}
-
-		public LootTable.Builder setRandomSequence(ResourceLocation randomSequence) {
-			this.randomSequence = randomSequence;
 			return this;
 		}
 
@@ -212,7 +192,7 @@ public class LootTable {
 		}
 
 		public LootTable build() {
-			return new LootTable(paramSet, List.copyOf(pools), List.copyOf(functions), randomSequence);
+			return new LootTable(paramSet, List.copyOf(pools), List.copyOf(functions));
 		}
 	}
 }

@@ -2,8 +2,9 @@ package net.fendarix.wab.init.gen.data.loot;
 
 import java.util.function.BiConsumer;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.LootTableSubProvider;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class WabGiftLootGenerator implements LootTableSubProvider {
 
-    public WabGiftLootGenerator() {
+    public WabGiftLootGenerator(HolderLookup.Provider registries) {
         super();
     }
 
@@ -31,20 +32,20 @@ public class WabGiftLootGenerator implements LootTableSubProvider {
      * .get() calls need the mod's items and blocks registered before this runs.
      */
     @Override
-    public void m_245126_(@NotNull BiConsumer<ResourceLocation, LootTable.Builder> output) {
+    public void generate(@NotNull BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output) {
         // one roll, picking a single entry from the list below
-        output.accept(BuiltInLootTables.f_283841_, LootTable.m_79147_()
-                .m_79161_(LootPool.m_79043_().m_165133_(ConstantValue.m_165692_(1.0F))
-                        .m_79076_(LootItem.m_79579_(Items.f_271133_))
-                        .m_79076_(LootItem.m_79579_(Items.f_276594_))
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.RAFFLESIA_SEEDS.get())) // rafflesia
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.SUNDEW_SEEDS.get())) // sundew
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.BELLFLOWER_SEEDS.get())) // bellflower
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabBlocks.MOONFLOWER.get())) // moonflower
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.EQUISETUM_SEEDS.get())) // equisetum
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.AMBER_GINKGO_SEEDS.get())) // amber ginkgo
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabItems.VERDANT_GINKGO_SEEDS.get())) // verdant ginkgo
-                        .m_79076_(LootItem.m_79579_((ItemLike) WabBlocks.OLDEN_MOSS.get())))); // olden moss
+        output.accept(BuiltInLootTables.SNIFFER_DIGGING, LootTable.lootTable()
+                .withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
+                        .add(LootItem.lootTableItem(Items.TORCHFLOWER_SEEDS))
+                        .add(LootItem.lootTableItem(Items.PITCHER_POD))
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.RAFFLESIA_SEEDS.get())) // rafflesia
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.SUNDEW_SEEDS.get())) // sundew
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.BELLFLOWER_SEEDS.get())) // bellflower
+                        .add(LootItem.lootTableItem((ItemLike) WabBlocks.MOONFLOWER.get())) // moonflower
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.EQUISETUM_SEEDS.get())) // equisetum
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.AMBER_GINKGO_SEEDS.get())) // amber ginkgo
+                        .add(LootItem.lootTableItem((ItemLike) WabItems.VERDANT_GINKGO_SEEDS.get())) // verdant ginkgo
+                        .add(LootItem.lootTableItem((ItemLike) WabBlocks.OLDEN_MOSS.get())))); // olden moss
     }
 
 }

@@ -17,8 +17,4 @@ public class RotationSegment {
 	public static int convertToSegment(float rotation) {
 		return Math.round(rotation / 22.5F) & MAX_SEGMENT_INDEX;
 	}
-
-	public static float convertToDegrees(int segment) {
-		return segment * 22.5F;
-	}
 }

@@ -47,21 +47,6 @@ public class TreeConfiguration implements FeatureConfiguration {
 			this.minimumSize = minimumSize;
 		}
 
-		public TreeConfiguration.TreeConfigurationBuilder dirt(BlockStateProvider dirtProvider) {
-			this.dirtProvider = dirtProvider;
-			return this;
-		}
-
-		public TreeConfiguration.TreeConfigurationBuilder ignoreVines() {
-			this.ignoreVines = true;
-			return this;
-		}
-
-		public TreeConfiguration.TreeConfigurationBuilder forceDirt() {
-			this.forceDirt = true;
-			return this;
-		}
-
 		public TreeConfiguration build() {
 			return new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, dirtProvider, minimumSize, ignoreVines, forceDirt);
 		}

@@ -29,10 +29,6 @@ public class TagEntry extends LootPoolSingletonContainer {
 		return new TagEntry.Builder(tag, true);
 	}
 
-	public static LootPoolSingletonContainer.Builder<?> tagContents(TagKey<Item> tag) {
-		return new TagEntry.Builder(tag, false);
-	}
-
 	public static class Builder extends LootPoolSingletonContainer.Builder<TagEntry.Builder> {
 		private final TagKey<Item> tag;
 		private final boolean expand;

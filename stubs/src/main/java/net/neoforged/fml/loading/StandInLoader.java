@@ -1,0 +1,304 @@
+// Stand-in for FML's mod loader: a plain replacement that loads the mod the way NeoForge's loader does.
+package net.neoforged.fml.loading;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.item.CreativeModeTab;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.ModLoadingContext;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
+import net.neoforged.fml.loading.moddiscovery.ModFileInfo;
+import net.neoforged.fml.loading.moddiscovery.ModInfo;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.event.village.VillagerTradesEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import org.tomlj.Toml;
+import org.tomlj.TomlParseResult;
+import org.tomlj.TomlTable;
+
+/**
+ * Usage: {@code client}, {@code server} or {@code data <folder>}. Finds the mod through its
+ * META-INF/neoforge.mods.toml, constructs its @Mod class with the mod bus and its container,
+ * registers its @EventBusSubscriber classes, fires the registry, setup and registration events and,
+ * in data mode, runs every data provider the mod added.
+ */
+public final class StandInLoader {
+	private final Dist dist;
+	private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
+	private String modId;
+	private ModContainer container;
+
+	private StandInLoader(Dist dist) {
+		this.dist = dist;
+	}
+
+	public static void main(String[] args) throws Exception {
+		String mode = args.length > 0 ? args[0] : "client";
+		if (!List.of("client", "server", "data").contains(mode) || mode.equals("data") && args.length < 2)
+			throw new IllegalArgumentException("usage: client | server | data <folder>");
+		StandInLoader loader = new StandInLoader(mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
+		Path root = loader.findMod();
+		loader.construct(root);
+		loader.fireRegistries();
+		loader.fireSetup();
+		if (mode.equals("data"))
+			loader.runData(Path.of(args[1]));
+		System.out.println("Loaded " + loader.modId + " " + loader.container.getModInfo().getVersion() + " for " + loader.dist + (mode.equals("data") ? " (data)" : ""));
+	}
+
+	/** Reads the mod id and version from the mods.toml and returns the class path root holding it. */
+	private Path findMod() throws IOException, java.net.URISyntaxException {
+		URL url = StandInLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+		if (url == null)
+			throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+		TomlParseResult toml;
+		try (InputStream in = url.openStream()) {
+			toml = Toml.parse(in);
+		}
+		if (toml.hasErrors())
+			throw new IllegalStateException("Invalid neoforge.mods.toml: " + toml.errors());
+		TomlTable mod = toml.getArray("mods").getTable(0);
+		this.modId = mod.getString("modId");
+		String version = mod.getString("version");
+		ModInfo info = new ModInfo(this.modId, version);
+		LoadingModList.get().addModFile(new ModFileInfo(version, List.of(info)));
+		this.container = new ModContainer(info, this.modBus);
+		ModList.get().addContainer(this.container);
+
+		URI uri = url.toURI();
+		if (uri.getScheme().equals("jar"))
+			return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
+		return Path.of(uri).getParent().getParent();
+	}
+
+	/** Calls the @Mod constructor with this mod's container active, then registers the subscribers. */
+	private void construct(Path root) throws Exception {
+		List<Class<?>> classes = new ArrayList<>();
+		try (Stream<Path> files = Files.walk(root)) {
+			for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
+				String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
+				classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, StandInLoader.class.getClassLoader()));
+			}
+		}
+		Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(this.modId))
+				.findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + this.modId + "\") class found"));
+
+		ModLoadingContext.get().setActiveContainer(this.container);
+		try {
+			Constructor<?> constructor = modClass.getConstructors()[0];
+			Object[] arguments = Arrays.stream(constructor.getParameterTypes()).map(this::constructorArgument).toArray();
+			unwrap(() -> constructor.newInstance(arguments));
+		} finally {
+			ModLoadingContext.get().setActiveContainer(null);
+		}
+		System.out.println("Constructed " + modClass.getName());
+
+		for (Class<?> subscriber : classes) {
+			EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
+			if (annotation == null || !(annotation.modid().isEmpty() || annotation.modid().equals(this.modId)))
+				continue;
+			if (!Arrays.asList(annotation.value()).contains(this.dist)) {
+				System.out.println("Skipped subscriber " + subscriber.getName() + " (not for " + this.dist + ")");
+				continue;
+			}
+			List<String> listeners = new ArrayList<>();
+			for (Method method : subscriber.getDeclaredMethods()) {
+				if (method.isAnnotationPresent(SubscribeEvent.class))
+					listeners.add(this.addListener(subscriber, method));
+			}
+			System.out.println("Subscriber " + subscriber.getName() + ": " + String.join(", ", listeners));
+		}
+	}
+
+	private Object constructorArgument(Class<?> type) {
+		if (type == IEventBus.class)
+			return this.modBus;
+		if (type == ModContainer.class)
+			return this.container;
+		if (type == Dist.class)
+			return this.dist;
+		throw new IllegalStateException("Unsupported @Mod constructor argument " + type.getName());
+	}
+
+	/** Adds one static listener to the bus its event belongs to: the mod bus for IModBusEvents, else the game bus. */
+	@SuppressWarnings("unchecked")
+	private String addListener(Class<?> subscriber, Method method) {
+		if (!Modifier.isStatic(method.getModifiers()))
+			throw new IllegalArgumentException("Expected @SubscribeEvent method " + method + " to be static, because " + subscriber.getName() + " is an @EventBusSubscriber class");
+		if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0]))
+			throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take exactly one Event");
+		Class<Event> eventType = (Class<Event>) method.getParameterTypes()[0];
+		SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
+		IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? this.modBus : NeoForge.EVENT_BUS;
+		method.setAccessible(true);
+		bus.addListener(annotation.priority(), annotation.receiveCanceled(), eventType, event -> unwrap(() -> method.invoke(null, event)));
+		return method.getName() + "(" + eventType.getName().substring(eventType.getPackageName().length() + 1) + ")";
+	}
+
+	/** Fires RegisterEvent for every registry, so each DeferredRegister fills its own, and prints the mod's entries. */
+	private void fireRegistries() {
+		NeoForgeRegistries.class.getName();
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY)
+			this.modBus.post(new RegisterEvent(registry.key(), registry));
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+			List<ResourceLocation> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(this.modId)).sorted().toList();
+			if (!ids.isEmpty())
+				System.out.println("Registry " + registry.key().location() + ": " + ids.size() + " entries: " + join(ids));
+		}
+	}
+
+	private void fireSetup() {
+		EntityAttributeCreationEvent attributes = this.modBus.post(new EntityAttributeCreationEvent());
+		print(attributes, keys(BuiltInRegistries.ENTITY_TYPE, attributes.getAttributes().keySet()));
+		RegisterSpawnPlacementsEvent placements = this.modBus.post(new RegisterSpawnPlacementsEvent());
+		print(placements, keys(BuiltInRegistries.ENTITY_TYPE, placements.getPlacements().stream().map(RegisterSpawnPlacementsEvent.Placement::entityType).toList()));
+		BlockEntityTypeAddBlocksEvent blockEntityBlocks = this.modBus.post(new BlockEntityTypeAddBlocksEvent());
+		print(blockEntityBlocks, blockEntityBlocks.getAdditions().entrySet().stream()
+				.map(e -> BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(e.getKey()) + " += " + keys(BuiltInRegistries.BLOCK, e.getValue())).toList());
+		RegisterPayloadHandlersEvent payloads = this.modBus.post(new RegisterPayloadHandlersEvent());
+		print(payloads, payloads.getRegistrars().stream().flatMap(r -> r.getRegistrations().stream()).map(p -> p.type().id() + " (" + p.direction() + ")").toList());
+		print(this.modBus.post(new FMLCommonSetupEvent()), List.of());
+
+		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
+			tab.buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, lookup()));
+			System.out.println("Creative tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + tab.getDisplayItems().size() + " items: "
+					+ join(tab.getDisplayItems().stream().map(stack -> BuiltInRegistries.ITEM.getKey(stack.getItem())).toList()));
+		}
+
+		if (this.dist == Dist.CLIENT) {
+			RegisterKeyMappingsEvent keys = this.modBus.post(new RegisterKeyMappingsEvent());
+			print(keys, keys.getKeyMappings().stream().map(k -> k.getName()).toList());
+			RegisterParticleProvidersEvent particles = this.modBus.post(new RegisterParticleProvidersEvent());
+			print(particles, keys(BuiltInRegistries.PARTICLE_TYPE, particles.getSpriteSets().keySet()));
+			EntityRenderersEvent.RegisterLayerDefinitions layers = this.modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+			print(layers, layers.getLayerDefinitions().keySet().stream().map(Object::toString).toList());
+			EntityRenderersEvent.RegisterRenderers renderers = this.modBus.post(new EntityRenderersEvent.RegisterRenderers());
+			List<String> renderered = new ArrayList<>(keys(BuiltInRegistries.ENTITY_TYPE, renderers.getEntityRenderers().keySet()));
+			renderered.addAll(keys(BuiltInRegistries.BLOCK_ENTITY_TYPE, renderers.getBlockEntityRenderers().keySet()));
+			print(renderers, renderered);
+			RegisterMenuScreensEvent screens = this.modBus.post(new RegisterMenuScreensEvent());
+			print(screens, keys(BuiltInRegistries.MENU, screens.getScreens().keySet()));
+			print(this.modBus.post(new RegisterGuiLayersEvent()), List.of());
+			print(this.modBus.post(new RegisterClientExtensionsEvent()), List.of());
+			print(this.modBus.post(new FMLClientSetupEvent()), List.of());
+		} else {
+			print(this.modBus.post(new FMLDedicatedServerSetupEvent()), List.of());
+		}
+
+		AddReloadListenerEvent reload = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
+		print(reload, reload.getListeners().stream().map(l -> l.getClass().getName()).toList());
+		for (VillagerProfession profession : BuiltInRegistries.VILLAGER_PROFESSION) {
+			Int2ObjectOpenHashMap<List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+			for (int level = 1; level <= 5; level++)
+				trades.put(level, new ArrayList<>());
+			NeoForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
+			int count = trades.values().stream().mapToInt(List::size).sum();
+			if (count > 0)
+				System.out.println("VillagerTradesEvent " + BuiltInRegistries.VILLAGER_PROFESSION.getKey(profession) + ": " + count + " trades over levels "
+						+ trades.int2ObjectEntrySet().stream().map(e -> e.getIntKey() + "=" + e.getValue().size()).collect(Collectors.joining(" ")));
+		}
+	}
+
+	/** Fires GatherDataEvent for client and server data, then runs every provider the mod added. */
+	private void runData(Path output) throws IOException {
+		DataGenerator generator = new DataGenerator(output);
+		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(lookup());
+		GatherDataEvent event = this.modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
+		print(event, List.copyOf(generator.getProvidersView().keySet()));
+		generator.run();
+		try (Stream<Path> files = Files.walk(output)) {
+			System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files under " + output);
+		}
+	}
+
+	/** The built-in registries as the lookup that creative tabs and data providers get. */
+	private static HolderLookup.Provider lookup() {
+		return HolderLookup.Provider.create(BuiltInRegistries.REGISTRY.stream().map(Registry::asLookup));
+	}
+
+	private static <T> List<String> keys(Registry<T> registry, Collection<? extends T> values) {
+		return values.stream().map(v -> String.valueOf(registry.getKey(v))).toList();
+	}
+
+	private static String join(Collection<?> values) {
+		return values.stream().map(String::valueOf).collect(Collectors.joining(", "));
+	}
+
+	private static void print(Event event, List<String> added) {
+		String name = event.getClass().getName().substring(event.getClass().getPackageName().length() + 1).replace('$', '.');
+		System.out.println("Fired " + name + ": " + (added.isEmpty() ? "-" : added.size() + " added: " + join(added)));
+	}
+
+	private interface Call {
+		Object run() throws Exception;
+	}
+
+	/** Rethrows what a reflective call threw, as the mod threw it. */
+	private static Object unwrap(Call call) {
+		try {
+			return call.run();
+		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof RuntimeException runtime)
+				throw runtime;
+			if (e.getCause() instanceof Error error)
+				throw error;
+			throw new IllegalStateException(e.getCause());
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
