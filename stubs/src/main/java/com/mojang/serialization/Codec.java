@@ -1,6 +1,7 @@
 // Stand-in for DataFixerUpper's Codec: a plain replacement holding only the members this mod calls.
 package com.mojang.serialization;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
@@ -62,12 +63,26 @@ public interface Codec<A> {
 		return new Codec<>() {
 			@Override
 			public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<A> input) {
-				return DataResult.success(ops.createList(input.stream().map(a -> self.encodeStart(ops, a).getOrThrow())));
+				List<T> list = new ArrayList<>();
+				for (A element : input) {
+					DataResult<T> result = self.encodeStart(ops, element);
+					if (result.isError()) return result;
+					list.add(result.getOrThrow());
+				}
+				return DataResult.success(ops.createList(list.stream()));
 			}
 
 			@Override
 			public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) {
-				return ops.getStream(input).map(stream -> stream.map(t -> self.parse(ops, t).getOrThrow()).toList());
+				return ops.getStream(input).flatMap(stream -> {
+					List<A> list = new ArrayList<>();
+					for (T element : (Iterable<T>) stream::iterator) {
+						DataResult<A> result = self.parse(ops, element);
+						if (result.isError()) return DataResult.error(() -> result.errorMessage().orElse(""));
+						list.add(result.getOrThrow());
+					}
+					return DataResult.success(List.copyOf(list));
+				});
 			}
 		};
 	}

@@ -13,7 +13,7 @@ import net.minecraft.tags.TagKey;
 public class RegistryCodecs {
 	@SuppressWarnings("unchecked")
 	public static <E> Codec<HolderSet<E>> homogeneousList(ResourceKey<? extends Registry<E>> registryKey) {
-		return Codec.STRING.listOf().comapFlatMap(ids -> {
+		return Codec.STRING.listOf().flatXmap(ids -> {
 			Registry<E> registry = (Registry<E>) BuiltInRegistries.REGISTRY.get(registryKey.location());
 			if (registry == null) return DataResult.error(() -> "Registry " + registryKey.location() + " is not a built-in registry");
 			if (ids.size() == 1 && ids.get(0).startsWith("#")) return DataResult.success(registry.getOrCreateTag(TagKey.create(registryKey, ResourceLocation.parse(ids.get(0).substring(1)))));
@@ -24,6 +24,14 @@ public class RegistryCodecs {
 				holders.add(holder.get());
 			}
 			return DataResult.success(HolderSet.direct(holders));
-		}, set -> set.unwrapKey().map(tag -> List.of("#" + tag.location())).orElseGet(() -> set.stream().map(holder -> holder.unwrapKey().orElseThrow().location().toString()).toList()));
+		}, set -> {
+			if (set.unwrapKey().isPresent()) return DataResult.success(List.of("#" + set.unwrapKey().get().location()));
+			List<String> ids = new ArrayList<>();
+			for (Holder<E> holder : set) {
+				if (holder.unwrapKey().isEmpty()) return DataResult.error(() -> "Unregistered element " + holder.value() + " in " + registryKey.location());
+				ids.add(holder.unwrapKey().get().location().toString());
+			}
+			return DataResult.success(ids);
+		});
 	}
 }

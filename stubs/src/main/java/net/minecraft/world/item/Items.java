@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's Items: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class Items {
-	/** The vanilla items below by their path in the "minecraft" namespace, in creation order, for the item registry to register. */
-	public static final Map<String, Item> VANILLA = new LinkedHashMap<>();
 	public static final Item AIR = register("air", new AirItem(Blocks.AIR, new Item.Properties()));
 	public static final Item AMETHYST_SHARD = register("amethyst_shard", new Item(new Item.Properties()));
 	public static final Item ANGLER_POTTERY_SHERD = register("angler_pottery_sherd", new Item(new Item.Properties()));
@@ -179,11 +177,10 @@ public class Items {
 	public static final Item BLACK_DYE = register("black_dye", new DyeItem(DyeColor.BLACK, new Item.Properties()));
 
 	private static Item registerBlock(Block block) {
-		return register(Blocks.VANILLA.entrySet().stream().filter(e -> e.getValue() == block).findFirst().orElseThrow().getKey(), new BlockItem(block, new Item.Properties()));
+		return register(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));
 	}
 
 	private static Item register(String path, Item item) {
-		VANILLA.put(path, item);
-		return item;
+		return Registry.register(BuiltInRegistries.ITEM, path, item);
 	}
 }

@@ -53,8 +53,7 @@ public abstract class Level implements LevelAccessor {
 	protected boolean raining;
 	protected Difficulty difficulty = Difficulty.NORMAL;
 	protected int minBuildHeight = -64;
-	@Nullable
-	protected Holder<Biome> biome;
+	protected Holder<Biome> biome = Holder.direct(new Biome());
 
 	protected Level(boolean isClientSide, RegistryAccess registryAccess) {
 		this.isClientSide = isClientSide;
@@ -219,7 +218,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Nullable
 	public Entity getEntity(int id) {
-		for (Entity entity : entities) if (entity.getId() == id) return entity;
+		for (Entity entity : entities) if (entity.getId() == id && !entity.isRemoved()) return entity;
 		return null;
 	}
 
@@ -232,7 +231,7 @@ public abstract class Level implements LevelAccessor {
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box, Predicate<? super T> predicate) {
 		List<T> found = new ArrayList<>();
 		for (Entity entity : entities) {
-			if (clazz.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
+			if (clazz.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(box)) {
 				T t = clazz.cast(entity);
 				if (predicate.test(t)) found.add(t);
 			}

@@ -9,12 +9,20 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.providers.EnchantmentProvider;
 
 public class EnchantmentHelper {
 	public static int getTagEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
 		return stack.getEnchantments().getLevel(enchantment);
+	}
+
+	public static int getEnchantmentLevel(Holder<Enchantment> enchantment, LivingEntity entity) {
+		int level = 0;
+		for (EquipmentSlot slot : EquipmentSlot.values()) level = Math.max(level, getTagEnchantmentLevel(enchantment, entity.getItemBySlot(slot)));
+		return level;
 	}
 
 	public static boolean has(ItemStack stack, DataComponentType<?> componentType) {

@@ -1,16 +1,14 @@
 // Stand-in for Minecraft's Blocks: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraft.world.level.material.PushReaction;
 
 public class Blocks {
-	/** The vanilla blocks below by their path in the "minecraft" namespace, in creation order, for the block registry to register. */
-	public static final Map<String, Block> VANILLA = new LinkedHashMap<>();
 	public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().replaceable().noCollission().noLootTable().air()));
 	public static final Block SHORT_GRASS = register("short_grass", new Block(BlockBehaviour.Properties.of().replaceable().noCollission().instabreak()));
 	public static final Block TALL_GRASS = register("tall_grass", new DoublePlantBlock(BlockBehaviour.Properties.of().replaceable().noCollission().instabreak()));
@@ -51,7 +49,6 @@ public class Blocks {
 	public static final Block MOSS_BLOCK = register("moss_block", new Block(BlockBehaviour.Properties.of().strength(0.1F).pushReaction(PushReaction.DESTROY)));
 
 	private static Block register(String path, Block block) {
-		VANILLA.put(path, block);
-		return block;
+		return Registry.register(BuiltInRegistries.BLOCK, path, block);
 	}
 }

@@ -2,18 +2,17 @@
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.datafixers.types.Type;
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-	/** The vanilla block entity types below by their path in the "minecraft" namespace, for the registry to register. */
-	public static final Map<String, BlockEntityType<?>> VANILLA = new LinkedHashMap<>();
 	public static final BlockEntityType<SignBlockEntity> SIGN = register("sign", BlockEntityType.Builder.of(SignBlockEntity::new));
 	public static final BlockEntityType<BrushableBlockEntity> BRUSHABLE_BLOCK = register("brushable_block", BlockEntityType.Builder.of(BrushableBlockEntity::new));
 	private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
@@ -25,14 +24,16 @@ public class BlockEntityType<T extends BlockEntity> {
 	}
 
 	private static <T extends BlockEntity> BlockEntityType<T> register(String path, BlockEntityType.Builder<T> builder) {
-		BlockEntityType<T> type = builder.build(null);
-		VANILLA.put(path, type);
-		return type;
+		return Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, path, builder.build(null));
 	}
 
 	@Nullable
 	public T create(BlockPos pos, BlockState state) {
 		return factory.create(pos, state);
+	}
+
+	public boolean isValid(BlockState state) {
+		return validBlocks.contains(state.getBlock());
 	}
 
 	/** The blocks this type is valid for; NeoForge's BlockEntityTypeAddBlocksEvent adds to it. */
@@ -55,7 +56,7 @@ public class BlockEntityType<T extends BlockEntity> {
 		}
 
 		public static <T extends BlockEntity> BlockEntityType.Builder<T> of(BlockEntityType.BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-			return new BlockEntityType.Builder<>(factory, Set.of(validBlocks));
+			return new BlockEntityType.Builder<>(factory, Set.copyOf(Arrays.asList(validBlocks)));
 		}
 
 		public BlockEntityType<T> build(@Nullable Type<?> dataType) {

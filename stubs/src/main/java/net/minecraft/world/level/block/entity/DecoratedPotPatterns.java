@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's DecoratedPotPatterns: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Map;
 import javax.annotation.Nullable;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -13,10 +13,8 @@ public class DecoratedPotPatterns {
 	@Nullable
 	public static ResourceKey<DecoratedPotPattern> getPatternFromItem(Item item) {
 		if (item == Items.BRICK) return create("base");
-		for (Map.Entry<String, Item> entry : Items.VANILLA.entrySet()) {
-			if (entry.getValue() == item && entry.getKey().endsWith("_pottery_sherd")) return create(entry.getKey().replace("_sherd", "_pattern"));
-		}
-		return null;
+		ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
+		return id.getNamespace().equals("minecraft") && id.getPath().endsWith("_pottery_sherd") ? create(id.getPath().replace("_sherd", "_pattern")) : null;
 	}
 
 	private static ResourceKey<DecoratedPotPattern> create(String path) {

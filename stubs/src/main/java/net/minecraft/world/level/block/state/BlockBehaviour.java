@@ -22,6 +22,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -68,7 +69,7 @@ public abstract class BlockBehaviour {
 
 	protected boolean isPathfindable(BlockState state, PathComputationType pathComputationType) {
 		return switch (pathComputationType) {
-			case LAND, AIR -> !state.isCollisionShapeFullBlock(null, null);
+			case LAND, AIR -> !state.isCollisionShapeFullBlock(EmptyBlockGetter.INSTANCE, BlockPos.ZERO);
 			case WATER -> state.getFluidState().is(Fluids.WATER);
 		};
 	}
@@ -228,7 +229,7 @@ public abstract class BlockBehaviour {
 		public boolean isSolid() {
 			if (owner.properties().forceSolidOn) return true;
 			if (owner.properties().forceSolidOff || !owner.properties().hasCollision) return false;
-			VoxelShape shape = getCollisionShape(null, null);
+			VoxelShape shape = getCollisionShape(EmptyBlockGetter.INSTANCE, BlockPos.ZERO);
 			if (shape.isEmpty()) return false;
 			AABB b = shape.bounds();
 			return (b.getXsize() + b.getYsize() + b.getZsize()) / 3.0 >= 0.7291666666666666 || b.getYsize() >= 1.0;

@@ -51,7 +51,11 @@ public abstract class StateHolder<O, S> {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder(String.valueOf(owner));
-		if (!values.isEmpty()) sb.append(values);
+		if (!values.isEmpty()) {
+			sb.append('[');
+			values.forEach((property, value) -> sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(property.getName()).append('=').append(value));
+			sb.append(']');
+		}
 		return sb.toString();
 	}
 }

@@ -2,9 +2,7 @@
 package net.minecraft.world.level.levelgen.feature;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -18,9 +16,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.VegetationPatch
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
-	/** The vanilla features below by their path in the "minecraft" namespace, for the registry to register. */
-	public static final Map<String, Feature<?>> VANILLA = new LinkedHashMap<>();
-	public static final Feature<TreeConfiguration> TREE = register("tree", new Feature<>() {
+	public static final Feature<TreeConfiguration> TREE = new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<TreeConfiguration> context) {
 			TreeConfiguration config = context.config();
@@ -48,8 +44,8 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 			}
 			return true;
 		}
-	});
-	public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = register("simple_block", new Feature<>() {
+	};
+	public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<SimpleBlockConfiguration> context) {
 			BlockState state = context.config().toPlace().getState(context.random(), context.origin());
@@ -57,19 +53,14 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 			context.level().setBlock(context.origin(), state, 2);
 			return true;
 		}
-	});
-	public static final Feature<VegetationPatchConfiguration> VEGETATION_PATCH = register("vegetation_patch", new Feature<>() {
+	};
+	public static final Feature<VegetationPatchConfiguration> VEGETATION_PATCH = new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<VegetationPatchConfiguration> context) {
 			// patches follow the terrain's surface, which the stand-in's levels do not generate
 			return false;
 		}
-	});
-
-	private static <C extends FeatureConfiguration> Feature<C> register(String path, Feature<C> feature) {
-		VANILLA.put(path, feature);
-		return feature;
-	}
+	};
 
 	public abstract boolean place(FeaturePlaceContext<FC> context);
 

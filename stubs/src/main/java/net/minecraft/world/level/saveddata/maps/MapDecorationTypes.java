@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's MapDecorationTypes: a plain replacement holding only the members this mod calls.
 package net.minecraft.world.level.saveddata.maps;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public class MapDecorationTypes {
-	/** The vanilla decoration types below by their path in the "minecraft" namespace, for the registry to register. */
-	public static final Map<String, MapDecorationType> VANILLA = new LinkedHashMap<>();
 	public static final Holder<MapDecorationType> WHITE_BANNER = register("banner_white", 16383998);
 	public static final Holder<MapDecorationType> ORANGE_BANNER = register("banner_orange", 16351261);
 	public static final Holder<MapDecorationType> LIGHT_BLUE_BANNER = register("banner_light_blue", 3847130);
@@ -20,8 +16,6 @@ public class MapDecorationTypes {
 	public static final Holder<MapDecorationType> GREEN_BANNER = register("banner_green", 6192150);
 
 	private static Holder<MapDecorationType> register(String path, int mapColor) {
-		MapDecorationType type = new MapDecorationType(ResourceLocation.withDefaultNamespace(path), true, mapColor, false, true);
-		VANILLA.put(path, type);
-		return Holder.direct(type);
+		return Holder.direct(new MapDecorationType(ResourceLocation.withDefaultNamespace(path), true, mapColor, false, true));
 	}
 }
