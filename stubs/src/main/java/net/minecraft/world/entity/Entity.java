@@ -35,6 +35,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.PlayerTeam;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.entity.PartEntity;
 
@@ -494,6 +495,11 @@ public abstract class Entity implements SyncedDataHolder {
 
 	public double distanceToSqr(Vec3 pos) {
 		return this.position.distanceToSqr(pos);
+	}
+
+	@Nullable
+	public PlayerTeam getTeam() {
+		return null;
 	}
 
 	public boolean isAlliedTo(Entity entity) {

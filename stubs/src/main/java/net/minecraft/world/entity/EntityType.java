@@ -5,6 +5,7 @@ import java.util.Optional;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -17,15 +18,19 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-	public static final EntityType<Animal> CHICKEN = Builder.<Animal>createNothing(MobCategory.CREATURE).sized(0.4F, 0.7F).build("chicken");
-	public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = Builder.<ExperienceOrb>createNothing(MobCategory.MISC).sized(0.5F, 0.5F).build("experience_orb");
-	public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>createNothing(MobCategory.MISC).sized(0.25F, 0.25F).build("item");
-	public static final EntityType<Entity> PHANTOM = Builder.createNothing(MobCategory.MONSTER).sized(0.9F, 0.5F).build("phantom");
-	public static final EntityType<Player> PLAYER = Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).build("player");
-	public static final EntityType<Entity> RAVAGER = Builder.createNothing(MobCategory.MONSTER).sized(1.95F, 2.2F).build("ravager");
-	public static final EntityType<Sniffer> SNIFFER = Builder.<Sniffer>createNothing(MobCategory.CREATURE).sized(1.9F, 1.75F).build("sniffer");
-	public static final EntityType<Animal> TURTLE = Builder.<Animal>createNothing(MobCategory.CREATURE).sized(1.2F, 0.4F).build("turtle");
-	public static final EntityType<Entity> VEX = Builder.createNothing(MobCategory.MONSTER).sized(0.4F, 0.8F).build("vex");
+	public static final EntityType<Animal> CHICKEN = register("chicken", Builder.<Animal>createNothing(MobCategory.CREATURE).sized(0.4F, 0.7F));
+	public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = register("experience_orb", Builder.<ExperienceOrb>createNothing(MobCategory.MISC).sized(0.5F, 0.5F));
+	public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>createNothing(MobCategory.MISC).sized(0.25F, 0.25F));
+	public static final EntityType<Entity> PHANTOM = register("phantom", Builder.createNothing(MobCategory.MONSTER).sized(0.9F, 0.5F));
+	public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F));
+	public static final EntityType<Entity> RAVAGER = register("ravager", Builder.createNothing(MobCategory.MONSTER).sized(1.95F, 2.2F));
+	public static final EntityType<Sniffer> SNIFFER = register("sniffer", Builder.<Sniffer>createNothing(MobCategory.CREATURE).sized(1.9F, 1.75F));
+	public static final EntityType<Animal> TURTLE = register("turtle", Builder.<Animal>createNothing(MobCategory.CREATURE).sized(1.2F, 0.4F));
+	public static final EntityType<Entity> VEX = register("vex", Builder.createNothing(MobCategory.MONSTER).sized(0.4F, 0.8F));
+
+	private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
+		return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id), builder.build(id));
+	}
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;

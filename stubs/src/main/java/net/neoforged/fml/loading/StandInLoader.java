@@ -27,6 +27,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.world.flag.FeatureFlags;
@@ -201,6 +202,7 @@ public final class StandInLoader {
 
 	private void fireSetup() {
 		EntityAttributeCreationEvent attributes = this.modBus.post(new EntityAttributeCreationEvent());
+		attributes.getAttributes().forEach(DefaultAttributes::put);
 		print(attributes, keys(BuiltInRegistries.ENTITY_TYPE, attributes.getAttributes().keySet()));
 		RegisterSpawnPlacementsEvent placements = this.modBus.post(new RegisterSpawnPlacementsEvent());
 		print(placements, keys(BuiltInRegistries.ENTITY_TYPE, placements.getPlacements().stream().map(RegisterSpawnPlacementsEvent.Placement::entityType).toList()));
