@@ -25,7 +25,8 @@ public class RegistrySetBuilder {
 
 	public HolderLookup.Provider build(RegistryAccess registryAccess) {
 		Map<ResourceKey<? extends Registry<?>>, MappedRegistry<?>> built = new LinkedHashMap<>();
-		for (RegistryStub<?> entry : this.entries) built.put(entry.key(), new MappedRegistry<>(entry.key()));
+		// Each built registry starts from the base's entries, so the result patches the base.
+		for (RegistryStub<?> entry : this.entries) built.put(entry.key(), copyOf(entry.key(), registryAccess));
 		HolderGetter.Provider getters = new HolderGetter.Provider() {
 			@Override
 			@SuppressWarnings("unchecked")
@@ -63,6 +64,12 @@ public class RegistrySetBuilder {
 				return own != null ? Optional.of(own.asLookup()) : registryAccess.lookup(registryKey);
 			}
 		};
+	}
+
+	private static <T> MappedRegistry<T> copyOf(ResourceKey<? extends Registry<T>> key, RegistryAccess registryAccess) {
+		MappedRegistry<T> registry = new MappedRegistry<>(key);
+		registryAccess.registry(key).ifPresent(base -> base.entrySet().forEach(e -> registry.register(e.getKey(), e.getValue())));
+		return registry;
 	}
 
 	@FunctionalInterface

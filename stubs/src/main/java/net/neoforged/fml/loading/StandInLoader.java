@@ -29,7 +29,15 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.CreativeModeTab;
 import net.neoforged.api.distmarker.Dist;
@@ -256,7 +264,24 @@ public final class StandInLoader {
 	/** Fires GatherDataEvent for client and server data, then runs every provider the mod added. */
 	private void runData(Path output) throws IOException {
 		DataGenerator generator = new DataGenerator(output);
-		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(lookup());
+		// As the game's data run does, the lookup holds the built-in registries plus the vanilla
+		// datapack registries, here the vanilla enchantments that the mod's providers name.
+		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
+		RegistryAccess builtIn = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
+		Enchantments.bootstrap(new BootstrapContext<>() {
+			@Override
+			public Holder.Reference<Enchantment> register(ResourceKey<Enchantment> key, Enchantment value) {
+				return enchantments.register(key, value);
+			}
+
+			@Override
+			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
+				return builtIn.lookupOrThrow(key);
+			}
+		});
+		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
+		registries.add(enchantments);
+		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(registries));
 		GatherDataEvent event = this.modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
 		print(event, List.copyOf(generator.getProvidersView().keySet()));
 		generator.run();
