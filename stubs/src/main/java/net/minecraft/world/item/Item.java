@@ -119,6 +119,11 @@ public class Item implements ItemLike {
 		return level.clip(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
 	}
 
+	@Override
+	public String toString() {
+		return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+	}
+
 	public static class Properties {
 		int maxStackSize = DEFAULT_MAX_STACK_SIZE;
 		int maxDamage;

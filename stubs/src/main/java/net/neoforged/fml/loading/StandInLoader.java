@@ -32,6 +32,10 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
@@ -242,7 +246,13 @@ public final class StandInLoader {
 			print(screens, keys(BuiltInRegistries.MENU, screens.getScreens().keySet()));
 			print(this.modBus.post(new RegisterGuiLayersEvent()), List.of());
 			print(this.modBus.post(new RegisterClientExtensionsEvent()), List.of());
-			print(this.modBus.post(new FMLClientSetupEvent()), List.of());
+			FMLClientSetupEvent clientSetup = this.modBus.post(new FMLClientSetupEvent());
+			List<String> clientParts = new ArrayList<>();
+			EntityRenderers.PROVIDERS.keySet().forEach(type -> clientParts.add("renderer " + BuiltInRegistries.ENTITY_TYPE.getKey(type)));
+			BlockEntityRenderers.PROVIDERS.keySet().forEach(type -> clientParts.add("renderer " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type)));
+			ItemBlockRenderTypes.TYPE_BY_BLOCK.keySet().forEach(block -> clientParts.add("render layer " + BuiltInRegistries.BLOCK.getKey(block)));
+			ItemProperties.PROPERTIES.forEach((item, properties) -> clientParts.add("item properties " + BuiltInRegistries.ITEM.getKey(item) + " " + properties.keySet()));
+			print(clientSetup, clientParts);
 		} else {
 			print(this.modBus.post(new FMLDedicatedServerSetupEvent()), List.of());
 		}

@@ -57,13 +57,10 @@ public class ModConfigSpec implements IConfigSpec {
 		}
 
 		public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-			if (defaultValue < min || defaultValue > max)
-				throw new IllegalArgumentException("Default " + defaultValue + " of " + path + " is outside [" + min + ", " + max + "]");
 			List<String> fullPath = new ArrayList<>(this.currentPath);
 			fullPath.addAll(List.of(path.split("\\.")));
 			DoubleValue value = new DoubleValue(fullPath, defaultValue, min, max, this.comment);
-			if (this.values.putIfAbsent(String.join(".", fullPath), value) != null)
-				throw new IllegalArgumentException("Duplicate config value " + String.join(".", fullPath));
+			this.values.put(String.join(".", fullPath), value);
 			this.comment = null;
 			return value;
 		}
@@ -126,13 +123,6 @@ public class ModConfigSpec implements IConfigSpec {
 
 		public double getMax() {
 			return this.max;
-		}
-
-		@Override
-		public void set(Double value) {
-			if (value < this.min || value > this.max)
-				throw new IllegalArgumentException(value + " is outside [" + this.min + ", " + this.max + "] for " + String.join(".", this.getPath()));
-			super.set(value);
 		}
 	}
 }

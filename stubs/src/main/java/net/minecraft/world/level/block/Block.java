@@ -137,4 +137,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
 	}
+
+	@Override
+	public String toString() {
+		return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
+	}
 }

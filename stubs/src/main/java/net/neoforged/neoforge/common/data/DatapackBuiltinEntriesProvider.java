@@ -33,6 +33,8 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
 	private final PackOutput output;
@@ -75,7 +77,7 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 		return "Registries";
 	}
 
-	// The stand-in's registry values carry no codecs: each entry is written as a plain JSON of its fields.
+	// The stand-in's registry values carry no codecs: each entry is written as a plain JSON of its fields, built-in registry entries by id.
 	private static JsonElement toJson(Object value, Set<Object> path) {
 		if (value == null)
 			return JsonNull.INSTANCE;
@@ -99,6 +101,19 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 			return holder.unwrapKey().<JsonElement>map(key -> new JsonPrimitive(key.location().toString())).orElseGet(() -> toJson(holder.value(), path));
 		if (value instanceof Optional<?> optional)
 			return toJson(optional.orElse(null), path);
+		if (value instanceof BlockState state) {
+			JsonObject object = new JsonObject();
+			object.add("Name", toJson(state.getBlock(), path));
+			if (!state.getValues().isEmpty()) {
+				JsonObject properties = new JsonObject();
+				state.getValues().forEach((property, propertyValue) -> properties.addProperty(property.getName(), valueName(property, propertyValue)));
+				object.add("Properties", properties);
+			}
+			return object;
+		}
+		Optional<ResourceLocation> id = builtInId(value);
+		if (id.isPresent())
+			return new JsonPrimitive(id.get().toString());
 		if (!path.add(value))
 			return new JsonPrimitive(value.toString());
 		try {
@@ -115,7 +130,7 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 			}
 			if (value instanceof Map<?, ?> map) {
 				JsonObject object = new JsonObject();
-				map.forEach((k, v) -> object.add(String.valueOf(k instanceof ResourceKey<?> key ? key.location() : k), toJson(v, path)));
+				map.forEach((k, v) -> object.add(k instanceof ResourceKey<?> key ? key.location().toString() : builtInId(k).map(Object::toString).orElse(String.valueOf(k)), toJson(v, path)));
 				return object;
 			}
 			Class<?> type = value.getClass();
@@ -136,5 +151,20 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 		} finally {
 			path.remove(value);
 		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Optional<ResourceLocation> builtInId(Object value) {
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+			Optional<ResourceKey<Object>> key = ((Registry<Object>) registry).getResourceKey(value);
+			if (key.isPresent())
+				return Optional.of(key.get().location());
+		}
+		return Optional.empty();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Comparable<T>> String valueName(Property<T> property, Comparable<?> value) {
+		return property.getName((T) value);
 	}
 }

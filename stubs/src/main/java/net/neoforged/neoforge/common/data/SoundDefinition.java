@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class SoundDefinition {
 	private final List<Sound> soundList = new ArrayList<>();
-	private boolean replace;
 	private String subtitle;
 
 	private SoundDefinition() {
@@ -19,28 +18,14 @@ public final class SoundDefinition {
 		return new SoundDefinition();
 	}
 
-	public SoundDefinition replace(boolean replace) {
-		this.replace = replace;
-		return this;
-	}
-
 	public SoundDefinition subtitle(String subtitle) {
 		this.subtitle = subtitle;
-		return this;
-	}
-
-	public SoundDefinition with(Sound sound) {
-		this.soundList.add(sound);
 		return this;
 	}
 
 	public SoundDefinition with(Sound... sounds) {
 		this.soundList.addAll(List.of(sounds));
 		return this;
-	}
-
-	public boolean replace() {
-		return this.replace;
 	}
 
 	public String subtitle() {

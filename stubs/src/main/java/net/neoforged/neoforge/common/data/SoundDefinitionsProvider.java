@@ -34,8 +34,6 @@ public abstract class SoundDefinitionsProvider implements DataProvider {
 		JsonObject json = new JsonObject();
 		this.sounds.forEach((name, definition) -> {
 			JsonObject entry = new JsonObject();
-			if (definition.replace())
-				entry.addProperty("replace", true);
 			if (definition.subtitle() != null)
 				entry.addProperty("subtitle", definition.subtitle());
 			JsonArray list = new JsonArray();

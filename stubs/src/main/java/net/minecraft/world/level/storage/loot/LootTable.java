@@ -5,12 +5,15 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.RecordComponent;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
@@ -97,7 +100,20 @@ public class LootTable {
 		return items;
 	}
 
+	private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
+
 	private static <T> T plain(DynamicOps<T> ops, @Nullable Object value) {
+		int depth = DEPTH.get();
+		if (depth > 32) return ops.createString(String.valueOf(value));
+		DEPTH.set(depth + 1);
+		try {
+			return plainValue(ops, value);
+		} finally {
+			DEPTH.set(depth);
+		}
+	}
+
+	private static <T> T plainValue(DynamicOps<T> ops, @Nullable Object value) {
 		if (value == null) return ops.empty();
 		if (value instanceof Number n) return ops.createNumeric(n);
 		if (value instanceof Boolean b) return ops.createBoolean(b);
@@ -110,6 +126,11 @@ public class LootTable {
 		if (value instanceof ResourceKey<?> key) return ops.createString(key.location().toString());
 		if (value instanceof TagKey<?> tag) return ops.createString("#" + tag.location());
 		if (value instanceof Holder<?> holder) return holder.unwrapKey().map(k -> ops.createString(k.location().toString())).orElseGet(() -> plain(ops, holder.value()));
+		if (value instanceof Map<?, ?> entries) {
+			Map<String, T> out = new LinkedHashMap<>();
+			entries.forEach((key, element) -> out.put(plainKey(key), plain(ops, element)));
+			return ops.createMap(out);
+		}
 		if (value instanceof Iterable<?> list) {
 			List<T> out = new ArrayList<>();
 			for (Object element : list) out.add(plain(ops, element));
@@ -154,10 +175,42 @@ public class LootTable {
 			map.put("conditions", plain(ops, count.getPredicates()));
 		} else if (value instanceof LootItemConditionalFunction function) {
 			map.put("conditions", plain(ops, function.getPredicates()));
-		} else {
+		} else if (value.getClass().getName().startsWith("java.")) {
 			return ops.createString(value.toString());
+		} else {
+			for (Class<?> type = value.getClass(); type != Object.class; type = type.getSuperclass()) {
+				for (Field field : type.getDeclaredFields()) {
+					if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
+					try {
+						field.setAccessible(true);
+						map.putIfAbsent(field.getName(), plain(ops, field.get(value)));
+					} catch (ReflectiveOperationException | RuntimeException e) {
+						map.putIfAbsent(field.getName(), ops.createString(String.valueOf(e)));
+					}
+				}
+			}
 		}
 		return ops.createMap(map);
+	}
+
+	private static String plainKey(Object key) {
+		if (key instanceof ResourceKey<?> resourceKey) return resourceKey.location().toString();
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+			ResourceLocation id = keyIn(registry, key);
+			if (id != null) return id.toString();
+		}
+		return String.valueOf(key);
+	}
+
+	@Nullable
+	@SuppressWarnings("unchecked")
+	private static <V> ResourceLocation keyIn(Registry<V> registry, Object value) {
+		try {
+			ResourceLocation id = registry.getKey((V) value);
+			return id != null && registry.get(id) == value ? id : null;
+		} catch (ClassCastException e) {
+			return null;
+		}
 	}
 
 	public static LootTable.Builder lootTable() {
