@@ -14,6 +14,8 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
@@ -60,6 +62,8 @@ public class MappedRegistry<T> implements Registry<T> {
 		this.byKey.put(key, holder);
 		this.byLocation.put(key.location(), holder);
 		this.byValue.put(value, holder);
+		// As the game's item registry callback does, a block item joins the block-to-item map once registered.
+		if (value instanceof BlockItem blockItem) blockItem.registerBlocks(Item.BY_BLOCK, blockItem);
 		return holder;
 	}
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Boat whose wood variant is synced as an ordinal but saved by name.
  */
 public class WabBoatEntity extends Boat {
-    private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(Boat.class, EntityDataSerializers.INT);
+    private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(WabBoatEntity.class, EntityDataSerializers.INT);
 
 
     public WabBoatEntity(EntityType<? extends Boat> pEntityType, Level pLevel) {
@@ -120,7 +120,7 @@ public class WabBoatEntity extends Boat {
      * extends ChestBoat rather than WabBoatEntity.
      */
     public static class Chest extends ChestBoat {
-        private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(Boat.class, EntityDataSerializers.INT);
+        private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.defineId(Chest.class, EntityDataSerializers.INT);
 
 
         public Chest(EntityType<? extends ChestBoat> pEntityType, Level pLevel) {

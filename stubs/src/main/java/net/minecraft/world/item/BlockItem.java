@@ -10,7 +10,6 @@ public class BlockItem extends Item {
 	public BlockItem(Block block, Item.Properties properties) {
 		super(properties);
 		this.block = block;
-		registerBlocks(Item.BY_BLOCK, this);
 	}
 
 	public Block getBlock() {

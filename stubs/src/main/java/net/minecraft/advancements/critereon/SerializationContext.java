@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's SerializationContext: a plain replacement holding only the members this mod calls.
-package net.minecraft.advancements.critereon;
-
-public class SerializationContext {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's BootstapContext: a plain replacement holding only the members this mod calls.
-package net.minecraft.data.worldgen;
-
-public class BootstapContext {
-}

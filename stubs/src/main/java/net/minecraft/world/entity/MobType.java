@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's MobType: a plain replacement holding only the members this mod calls.
-package net.minecraft.world.entity;
-
-public class MobType {
-}

@@ -1,5 +1,0 @@
-// Stand-in for NeoForge's ItemAbilities: a plain replacement holding only the members this mod calls.
-package net.neoforged.neoforge.common;
-
-public class ItemAbilities {
-}
