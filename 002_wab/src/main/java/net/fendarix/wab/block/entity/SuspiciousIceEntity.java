@@ -23,7 +23,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.BrushableBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -32,6 +31,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
+import net.fendarix.wab.block.SuspiciousIce;
 import net.fendarix.wab.init.world.WabBlocks;
 
 import org.apache.logging.log4j.LogManager;
@@ -144,10 +144,10 @@ public class SuspiciousIceEntity extends BlockEntity {
             BlockState blockstate = this.getBlockState();
             this.level.levelEvent(3008, this.getBlockPos(), Block.getId(blockstate));
             Block block1;
-            // Becomes the brushable block's turnsInto block; other block types fall back to
+            // Becomes the suspicious ice's turnsInto block; other block types fall back to
             // Blocks.AIR.
-            if (this.getBlockState().getBlock() instanceof BrushableBlock brushableblock) {
-                block1 = brushableblock.getTurnsInto();
+            if (this.getBlockState().getBlock() instanceof SuspiciousIce suspiciousIce) {
+                block1 = suspiciousIce.getTurnsInto();
             } else {
                 block1 = Blocks.AIR;
             }

@@ -1,0 +1,66 @@
+package net.fendarix.wab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fendarix.wab.init.data.WabDamageType;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.ReloadableServerRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * A server level (built-in registries plus the damage types the mod deals) and a player in it,
+ * for tests that drive the mod's beasts, blocks and items.
+ */
+public final class BeastWorld {
+	private BeastWorld() {
+	}
+
+	public static Clocked level() {
+		return level(0);
+	}
+
+	/** A level whose clock reads the given game and day time. */
+	public static Clocked level(long time) {
+		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+		damageTypes.register(DamageTypes.MOB_ATTACK, new DamageType("mob", 0.1f));
+		damageTypes.register(DamageTypes.PLAYER_ATTACK, new DamageType("player", 0.1f));
+		damageTypes.register(WabDamageType.CRUSHER_SPIKE, new DamageType("crusherSpike", 0.1f));
+		damageTypes.register(WabDamageType.QUICK_SAND, new DamageType("quickSand", 0.1f));
+		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
+		registries.add(damageTypes);
+		RegistryAccess access = new RegistryAccess.ImmutableRegistryAccess(registries);
+		Clocked level = new Clocked(new MinecraftServer(new ReloadableServerRegistries.Holder(access)), access);
+		level.setTime(time);
+		return level;
+	}
+
+	/** A server level whose clock the test sets. */
+	public static final class Clocked extends ServerLevel {
+		private Clocked(MinecraftServer server, RegistryAccess registryAccess) {
+			super(server, registryAccess, null);
+		}
+
+		public void setTime(long time) {
+			this.gameTime = time;
+			this.dayTime = time;
+		}
+	}
+
+	public static ServerPlayer player(ServerLevel level, ItemStack held) {
+		ServerPlayer player = new ServerPlayer(level);
+		player.setItemInHand(InteractionHand.MAIN_HAND, held);
+		level.addFreshEntity(player);
+		return player;
+	}
+}

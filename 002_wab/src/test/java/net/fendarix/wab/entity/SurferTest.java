@@ -1,0 +1,86 @@
+package net.fendarix.wab.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import net.fendarix.wab.BeastWorld;
+import net.fendarix.wab.LoadedMod;
+import net.fendarix.wab.WanAncientBeasts;
+import net.fendarix.wab.init.data.SurferVariantManager;
+import net.fendarix.wab.init.world.WabEntities;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+class SurferTest {
+	private static final ResourceLocation BASE = WanAncientBeasts.resource("base");
+	private static final ResourceLocation TUBE = WanAncientBeasts.resource("tube");
+
+	@BeforeAll
+	static void load() throws Exception {
+		LoadedMod.load();
+		// The corals the data pack maps, as a reload hands them to the manager.
+		Method apply = SurferVariantManager.class.getDeclaredMethod("apply", Map.class, ResourceManager.class, ProfilerFiller.class);
+		apply.setAccessible(true);
+		apply.invoke(SurferVariantManager.INSTANCE, Map.<ResourceLocation, JsonElement>of(
+				WanAncientBeasts.resource("tube"), JsonParser.parseString("{\"item\":\"minecraft:tube_coral_fan\",\"variant\":\"wan_ancient_beasts:tube\"}"),
+				WanAncientBeasts.resource("brain"), JsonParser.parseString("{\"item\":\"minecraft:brain_coral_fan\",\"variant\":\"wan_ancient_beasts:brain\"}")), null, null);
+	}
+
+	private static void feed(Surfer surfer, ServerPlayer player, Item coral) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(coral, 64));
+		surfer.mobInteract(player, InteractionHand.MAIN_HAND);
+	}
+
+	@Test
+	void aBabyTakesTheColourItIsFedBetweenThe32ndAnd64thSameCoral() {
+		ServerLevel level = BeastWorld.level();
+		ServerPlayer player = BeastWorld.player(level, ItemStack.EMPTY);
+		Surfer surfer = WabEntities.SURFER.get().create(level);
+		surfer.setBaby(true);
+		for (int i = 0; i < 31; i++) feed(surfer, player, Items.TUBE_CORAL_FAN);
+		assertEquals(BASE, surfer.getVariant(), "31 tube corals never switch");
+		assertEquals(63, player.getMainHandItem().getCount(), "each coral is eaten");
+
+		feed(surfer, player, Items.BRAIN_CORAL_FAN);
+		// The other colour takes 3 off: 28 toward tube. The switch may come from 32 on and must come at 64.
+		int count = 28;
+		while (surfer.getVariant().equals(BASE) && count < 64) {
+			feed(surfer, player, Items.TUBE_CORAL_FAN);
+			count++;
+			if (count < 32) assertEquals(BASE, surfer.getVariant(), "switched at " + count);
+		}
+		assertEquals(TUBE, surfer.getVariant());
+		assertTrue(count >= 32);
+	}
+
+	@Test
+	void anAdultIsNotRecolouredByCoralsAndSilverIsAName() {
+		ServerLevel level = BeastWorld.level();
+		ServerPlayer player = BeastWorld.player(level, ItemStack.EMPTY);
+		Surfer surfer = WabEntities.SURFER.get().create(level);
+		surfer.setTamed(true);
+		for (int i = 0; i < 64; i++) feed(surfer, player, Items.TUBE_CORAL_FAN);
+		assertEquals(BASE, surfer.getVariant());
+
+		surfer.setCustomName(net.minecraft.network.chat.Component.translatable("SilVer"));
+		assertEquals(WanAncientBeasts.resource("silver"), surfer.getVariant());
+		surfer.setCustomName(null);
+		assertEquals(BASE, surfer.getVariant());
+	}
+}

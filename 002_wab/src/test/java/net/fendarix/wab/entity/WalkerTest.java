@@ -1,0 +1,77 @@
+package net.fendarix.wab.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.fendarix.wab.BeastWorld;
+import net.fendarix.wab.LoadedMod;
+import net.fendarix.wab.init.world.WabBlocks;
+import net.fendarix.wab.init.world.WabEntities;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
+
+class WalkerTest {
+	@BeforeAll
+	static void load() throws Exception {
+		LoadedMod.load();
+	}
+
+	@Test
+	void aChestGivesSevenBySevenSlotsBesideTheSaddle() {
+		ServerLevel level = BeastWorld.level();
+		var player = BeastWorld.player(level, ItemStack.EMPTY);
+		Walker walker = WabEntities.WALKER.get().create(level);
+		assertEquals(1, walker.getInventory().getContainerSize());
+		assertEquals(1 + 36, walker.createMenu(0, player.getInventory(), player).slots.size());
+
+		CompoundTag chested = new CompoundTag();
+		chested.putBoolean("ChestedHorse", true);
+		walker.readAdditionalSaveData(chested);
+		assertEquals(50, walker.getInventory().getContainerSize());
+		assertEquals(50 + 36, walker.createMenu(0, player.getInventory(), player).slots.size());
+	}
+
+	@Test
+	void sporeBlossomsTameBabiesAndBreedAdultsWhoseBreedingLaysAnEgg() {
+		ServerLevel level = BeastWorld.level();
+		ItemStack blossoms = new ItemStack(Items.SPORE_BLOSSOM, 64);
+		var player = BeastWorld.player(level, blossoms);
+		Walker baby = WabEntities.WALKER.get().create(level);
+		baby.setBaby(true);
+		int fed = 0;
+		while (!baby.isTamed() && fed < 60) {
+			baby.mobInteract(player, InteractionHand.MAIN_HAND);
+			fed++;
+		}
+		assertTrue(baby.isTamed());
+		assertEquals(64 - fed, blossoms.getCount(), "every try eats a blossom");
+
+		Walker adult = WabEntities.WALKER.get().create(level);
+		adult.mobInteract(player, InteractionHand.MAIN_HAND);
+		assertFalse(adult.isTamed(), "adults are tamed only in creative");
+		assertTrue(adult.isInLove());
+		adult.spawnChildFromBreeding(level, WabEntities.WALKER.get().create(level));
+		assertEquals(1, level.getEntitiesOfClass(ItemEntity.class, new AABB(-9, -9, -9, 9, 9, 9)).stream()
+				.filter(e -> e.getItem().is(WabBlocks.WALKER_EGG.get().asItem())).count());
+	}
+
+	@Test
+	void azaleaLeavesHurryABabysGrowth() {
+		ServerLevel level = BeastWorld.level();
+		var player = BeastWorld.player(level, new ItemStack(Items.AZALEA_LEAVES, 2));
+		Walker baby = WabEntities.WALKER.get().create(level);
+		baby.setBaby(true);
+		int age = baby.getAge();
+		baby.mobInteract(player, InteractionHand.MAIN_HAND);
+		assertTrue(baby.getAge() > age);
+	}
+}
