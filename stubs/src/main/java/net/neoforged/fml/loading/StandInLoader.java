@@ -274,8 +274,20 @@ public final class StandInLoader {
 	/** Fires GatherDataEvent for client and server data, then runs every provider the mod added. */
 	private void runData(Path output) throws IOException {
 		DataGenerator generator = new DataGenerator(output);
-		// As the game's data run does, the lookup holds the built-in registries plus the vanilla
-		// datapack registries, here the vanilla enchantments that the mod's providers name.
+		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(dataLookup());
+		GatherDataEvent event = this.modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
+		print(event, List.copyOf(generator.getProvidersView().keySet()));
+		generator.run();
+		try (Stream<Path> files = Files.walk(output)) {
+			System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files under " + output);
+		}
+	}
+
+	/**
+	 * As the game's data run does, the lookup holds the built-in registries plus the vanilla
+	 * datapack registries, here the vanilla enchantments that the mod's providers name.
+	 */
+	public static HolderLookup.Provider dataLookup() {
 		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
 		RegistryAccess builtIn = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
 		Enchantments.bootstrap(new BootstrapContext<>() {
@@ -291,13 +303,7 @@ public final class StandInLoader {
 		});
 		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
 		registries.add(enchantments);
-		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(registries));
-		GatherDataEvent event = this.modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
-		print(event, List.copyOf(generator.getProvidersView().keySet()));
-		generator.run();
-		try (Stream<Path> files = Files.walk(output)) {
-			System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files under " + output);
-		}
+		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
 
 	/** The built-in registries as the lookup that creative tabs and data providers get. */

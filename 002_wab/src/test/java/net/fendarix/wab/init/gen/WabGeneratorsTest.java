@@ -27,21 +27,12 @@ import org.junit.jupiter.api.io.TempDir;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.entity.Surfer;
 import net.fendarix.wab.init.world.WabBlocks;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.worldgen.BootstrapContext;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 class WabGeneratorsTest {
@@ -52,22 +43,7 @@ class WabGeneratorsTest {
 	@BeforeAll
 	static void runData() throws Exception {
 		LoadedMod.load();
-		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
-		RegistryAccess builtIn = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
-		Enchantments.bootstrap(new BootstrapContext<>() {
-			@Override
-			public Holder.Reference<Enchantment> register(ResourceKey<Enchantment> key, Enchantment value) {
-				return enchantments.register(key, value);
-			}
-
-			@Override
-			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
-				return builtIn.lookupOrThrow(key);
-			}
-		});
-		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
-		registries.add(enchantments);
-		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(registries));
+		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(StandInLoader.dataLookup());
 		DataGenerator generator = new DataGenerator(out);
 		WabGenerators.gatherData(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
 		generator.run();
