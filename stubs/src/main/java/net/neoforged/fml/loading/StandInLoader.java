@@ -32,6 +32,7 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -242,6 +243,9 @@ public final class StandInLoader {
 			List<String> renderered = new ArrayList<>(keys(BuiltInRegistries.ENTITY_TYPE, renderers.getEntityRenderers().keySet()));
 			renderered.addAll(keys(BuiltInRegistries.BLOCK_ENTITY_TYPE, renderers.getBlockEntityRenderers().keySet()));
 			print(renderers, renderered);
+			// No player skins are loaded, so there are no player renderers to add layers to.
+			EntityModelSet models = new EntityModelSet(layers.getLayerDefinitions().entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().get())));
+			print(this.modBus.post(new EntityRenderersEvent.AddLayers(Map.of(), models)), List.of());
 			RegisterMenuScreensEvent screens = this.modBus.post(new RegisterMenuScreensEvent());
 			print(screens, keys(BuiltInRegistries.MENU, screens.getScreens().keySet()));
 			print(this.modBus.post(new RegisterGuiLayersEvent()), List.of());

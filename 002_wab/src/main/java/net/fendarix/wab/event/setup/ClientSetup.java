@@ -11,7 +11,9 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.blockentity.HangingSignRenderer;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.resources.PlayerSkin;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -34,6 +36,7 @@ import net.fendarix.wab.entity.render.TamerRenderer;
 import net.fendarix.wab.entity.render.WabBoatRenderer;
 import net.fendarix.wab.entity.render.layer.SnatcherCollarLayer;
 import net.fendarix.wab.entity.render.layer.SnatcherItemLayer;
+import net.fendarix.wab.entity.render.layer.SnatcherOnBackLayer;
 import net.fendarix.wab.entity.render.model.ChargerModel;
 import net.fendarix.wab.entity.render.model.CrusherModel;
 import net.fendarix.wab.entity.render.model.EaterModel;
@@ -199,6 +202,18 @@ public class ClientSetup {
     @SubscribeEvent
     public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(TAMER, IllagerModel::createBodyLayer);
+    }
+
+    /**
+     * Every player model draws the snatcher its player carries on the shoulder.
+     */
+    @SubscribeEvent
+    public static void addLayers(EntityRenderersEvent.AddLayers event) {
+        for (PlayerSkin.Model skin : event.getSkins()) {
+            if (event.getSkin(skin) instanceof PlayerRenderer renderer) {
+                renderer.addLayer(new SnatcherOnBackLayer<>(renderer, event.getEntityModels()));
+            }
+        }
     }
 
     @SubscribeEvent

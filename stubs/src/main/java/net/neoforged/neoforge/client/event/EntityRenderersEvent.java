@@ -4,14 +4,21 @@ package net.neoforged.neoforge.client.event;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.Event;
@@ -60,9 +67,27 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
 		}
 	}
 
-	/** Fired by the loader; the mod adds no layer to existing renderers. */
 	public static class AddLayers extends EntityRenderersEvent {
-		public AddLayers() {
+		private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap;
+		private final EntityModelSet entityModels;
+
+		public AddLayers(Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap, EntityModelSet entityModels) {
+			this.skinMap = skinMap;
+			this.entityModels = entityModels;
+		}
+
+		public Set<PlayerSkin.Model> getSkins() {
+			return this.skinMap.keySet();
+		}
+
+		@Nullable
+		@SuppressWarnings("unchecked")
+		public <R extends EntityRenderer<? extends Player>> R getSkin(PlayerSkin.Model skin) {
+			return (R) this.skinMap.get(skin);
+		}
+
+		public EntityModelSet getEntityModels() {
+			return this.entityModels;
 		}
 	}
 }
