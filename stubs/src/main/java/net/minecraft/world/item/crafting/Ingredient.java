@@ -8,8 +8,10 @@ import java.util.Optional;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -17,9 +19,14 @@ import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
 	public static final Ingredient EMPTY = new Ingredient(List.of(), null);
-	public static final Codec<Ingredient> CODEC = BuiltInRegistries.ITEM.byNameCodec().listOf().xmap(
-			items -> Ingredient.of(items.toArray(ItemLike[]::new)),
-			ingredient -> ingredient.items.stream().map(ItemStack::getItem).toList());
+	/** A list of item ids, or a single "#" and a tag id for a tag ingredient. */
+	public static final Codec<Ingredient> CODEC = Codec.STRING.listOf().xmap(
+			ids -> ids.size() == 1 && ids.get(0).startsWith("#")
+					? Ingredient.of(TagKey.create(Registries.ITEM, ResourceLocation.parse(ids.get(0).substring(1))))
+					: Ingredient.of(ids.stream().map(id -> BuiltInRegistries.ITEM.get(ResourceLocation.parse(id))).toArray(ItemLike[]::new)),
+			ingredient -> ingredient.tag != null
+					? List.of("#" + ingredient.tag.location())
+					: ingredient.items.stream().map(stack -> BuiltInRegistries.ITEM.getKey(stack.getItem()).toString()).toList());
 	public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of(
 			(buf, ingredient) -> {
 				buf.writeVarInt(ingredient.items.size());
