@@ -8,6 +8,7 @@ import net.minecraft.core.DefaultedMappedRegistry;
 import net.minecraft.core.DefaultedRegistry;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
@@ -53,6 +54,8 @@ public final class BuiltInRegistries {
 	public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = register(Registries.DATA_COMPONENT_TYPE);
 	public static final Registry<ItemSubPredicate.Type<?>> ITEM_SUB_PREDICATE_TYPE = register(Registries.ITEM_SUB_PREDICATE_TYPE);
 	public static final Registry<MapCodec<? extends EnchantmentEntityEffect>> ENCHANTMENT_ENTITY_EFFECT_TYPE = register(Registries.ENCHANTMENT_ENTITY_EFFECT_TYPE);
+	public static final Registry<DataComponentType<?>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = register(Registries.ENCHANTMENT_EFFECT_COMPONENT_TYPE);
+	public static final Registry<Feature<?>> FEATURE = register(Registries.FEATURE);
 
 	private static <T> Registry<T> register(ResourceKey<? extends Registry<T>> key) {
 		return internalRegister(key, new MappedRegistry<>(key));

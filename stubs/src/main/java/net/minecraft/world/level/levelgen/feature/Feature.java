@@ -5,6 +5,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
@@ -16,7 +19,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.VegetationPatch
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
-	public static final Feature<TreeConfiguration> TREE = new Feature<>() {
+	public static final Feature<TreeConfiguration> TREE = register("tree", new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<TreeConfiguration> context) {
 			TreeConfiguration config = context.config();
@@ -44,8 +47,8 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 			}
 			return true;
 		}
-	};
-	public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = new Feature<>() {
+	});
+	public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = register("simple_block", new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<SimpleBlockConfiguration> context) {
 			BlockState state = context.config().toPlace().getState(context.random(), context.origin());
@@ -53,14 +56,18 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 			context.level().setBlock(context.origin(), state, 2);
 			return true;
 		}
-	};
-	public static final Feature<VegetationPatchConfiguration> VEGETATION_PATCH = new Feature<>() {
+	});
+	public static final Feature<VegetationPatchConfiguration> VEGETATION_PATCH = register("vegetation_patch", new Feature<>() {
 		@Override
 		public boolean place(FeaturePlaceContext<VegetationPatchConfiguration> context) {
 			// patches follow the terrain's surface, which the stand-in's levels do not generate
 			return false;
 		}
-	};
+	});
+
+	private static <C extends FeatureConfiguration, F extends Feature<C>> F register(String name, F feature) {
+		return Registry.register(BuiltInRegistries.FEATURE, ResourceLocation.withDefaultNamespace(name), feature);
+	}
 
 	public abstract boolean place(FeaturePlaceContext<FC> context);
 
