@@ -1,6 +1,7 @@
 package net.fendarix.wab.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
@@ -15,12 +16,15 @@ import com.google.gson.JsonParser;
 import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.WanAncientBeasts;
+import net.fendarix.wab.entity.goals.surfer.SurferCheckRelaxingGoal;
+import net.fendarix.wab.entity.goals.surfer.SurferRandomStrollGoal;
 import net.fendarix.wab.init.data.SurferVariantManager;
 import net.fendarix.wab.init.world.WabEntities;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
@@ -82,5 +86,34 @@ class SurferTest {
 		assertEquals(WanAncientBeasts.resource("silver"), surfer.getVariant());
 		surfer.setCustomName(null);
 		assertEquals(BASE, surfer.getVariant());
+	}
+
+	@Test
+	void afterTenMinutesAwakeASurferRelaxesByDayAndItsWrappedGoalsWait() {
+		BeastWorld.Clocked level = BeastWorld.level(18000);
+		Surfer surfer = WabEntities.SURFER.get().create(level);
+		SurferRandomStrollGoal stroll = new SurferRandomStrollGoal(surfer, 1.0D, 1);
+		SurferCheckRelaxingGoal wrapped = new SurferCheckRelaxingGoal(surfer, new Goal() {
+			@Override
+			public boolean canUse() {
+				return true;
+			}
+		});
+		surfer.setRelaxingTime(Surfer.MIN_RELAXING_TIME);
+		stroll.canUse();
+		assertFalse(surfer.isRelaxing(), "not at night");
+
+		level.setTime(1000);
+		surfer.setRelaxingTime(Surfer.MIN_RELAXING_TIME + 1);
+		stroll.canUse();
+		assertFalse(surfer.isRelaxing(), "not before ten minutes awake");
+		assertTrue(wrapped.canUse());
+
+		surfer.setRelaxingTime(Surfer.MIN_RELAXING_TIME);
+		assertFalse(stroll.canUse());
+		assertEquals(SurferRandomStrollGoal.RELAX_TIME, surfer.getRelaxingTime());
+		assertTrue(surfer.isRelaxing());
+		assertFalse(wrapped.canUse());
+		assertFalse(stroll.canUse());
 	}
 }
