@@ -294,8 +294,8 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
                             this.setInLove(player);
                         return InteractionResult.sidedSuccess(this.level().isClientSide);
                     } else if (itemStack.is(Items.SADDLE) && !this.isSaddled() && this.isSaddleable()) {
+                        this.equipSaddle(itemStack.copyWithCount(1), SoundSource.PLAYERS);
                         this.usePlayerItem(player, hand, itemStack);
-                        this.equipSaddle(itemStack.copy(), SoundSource.PLAYERS);
                         return InteractionResult.sidedSuccess(this.level().isClientSide);
                     } else if (itemStack.is(Items.BEETROOT)) {
                         if (!this.isAggressive()) {

@@ -63,6 +63,18 @@ class ChargerTest {
 	}
 
 	@Test
+	void aSurvivalPlayersLastSaddleSaddlesATamedCharger() {
+		var level = BeastWorld.level();
+		ItemStack saddle = new ItemStack(Items.SADDLE);
+		ServerPlayer player = BeastWorld.player(level, saddle);
+		Charger charger = WabEntities.CHARGER.get().create(level);
+		charger.tameWithName(player);
+		charger.mobInteract(player, InteractionHand.MAIN_HAND);
+		assertTrue(saddle.isEmpty());
+		assertTrue(charger.isSaddled());
+	}
+
+	@Test
 	void onlyItsRiderCanStartAChargeThroughTheAbilityPacket() {
 		var level = BeastWorld.level();
 		ServerPlayer rider = BeastWorld.player(level, ItemStack.EMPTY);
