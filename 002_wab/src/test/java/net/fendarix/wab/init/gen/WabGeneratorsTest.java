@@ -188,6 +188,8 @@ class WabGeneratorsTest {
 		assertFalse(lang.has("item.wan_ancient_beasts.ginkgo_log"));
 		assertFalse(lang.has("block.wan_ancient_beasts.ginkgo_wall_sign"));
 		assertEquals("Light Blue Bones", lang.get("block.minecraft.banner.wan_ancient_beasts.bones.light_blue").getAsString());
+		String bones = json("data/wan_ancient_beasts/banner_pattern/bones.json").get("translationKey").getAsString();
+		assertEquals("Light Blue Bones", lang.get(bones + ".light_blue").getAsString());
 		assertEquals("Sniff", lang.get("trim_pattern.wan_ancient_beasts.sniff").getAsString());
 		assertEquals("Surfer Swimming", lang.get("sound.wan_ancient_beasts.surfer_swim_baby").getAsString());
 

@@ -12,8 +12,8 @@ public class WabBannerGenerator {
 	}
 
 	private static void register(BootstrapContext<BannerPattern> context, ResourceKey<BannerPattern> bannerPattern) {
-		// The translation key comes from the key's path, so a pattern with path "x" reads
-		// "block.minecraft.banner.x".
-		context.register(bannerPattern, new BannerPattern(bannerPattern.location(), "block.minecraft.banner." + bannerPattern.location().getPath()));
+		// The translation key comes from the key's namespace and path, so a pattern "wan_ancient_beasts:x"
+		// reads "block.minecraft.banner.wan_ancient_beasts.x", the form the language generator writes.
+		context.register(bannerPattern, new BannerPattern(bannerPattern.location(), "block.minecraft.banner." + bannerPattern.location().getNamespace() + "." + bannerPattern.location().getPath()));
 	}
 }
