@@ -99,9 +99,9 @@ public class Nest extends Block {
         if (egg == Nest.Egg.NONE) {
             Nest.Egg newEgg = Nest.Egg.getByItem(stackInHand.getItem());
             if (newEgg != Nest.Egg.NONE) {
+                boolean isDecorative = BeastEggBlock.isDecorative(stackInHand);
                 if (!player.getAbilities().instabuild)
                     stackInHand.shrink(1);
-                boolean isDecorative = BeastEggBlock.isDecorative(stackInHand);
                 setEgg(state, level, pos, newEgg, isDecorative);
                 level.playSound(player, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS);
                 if (level.isClientSide && !isDecorative)

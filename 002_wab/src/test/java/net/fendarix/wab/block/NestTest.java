@@ -10,6 +10,7 @@ import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.entity.Walker;
 import net.fendarix.wab.init.world.WabBlocks;
+import net.fendarix.wab.init.world.WabDataComponents;
 import net.fendarix.wab.init.world.WabItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -63,6 +64,17 @@ class NestTest {
 				new BlockHitResult(POS.getCenter(), Direction.UP, new BlockPos(5, 64, 5), false));
 		assertEquals(Nest.Egg.CHICKEN, level.getBlockState(new BlockPos(5, 64, 5)).getValue(Nest.EGG));
 		assertEquals(scheduled, level.scheduledTicks.size(), "chicken eggs never hatch on their own");
+	}
+
+	@Test
+	void aLastDecorativeEggMakesADecorativeNest() {
+		ServerLevel level = BeastWorld.level();
+		ServerPlayer player = BeastWorld.player(level, ItemStack.EMPTY);
+		level.setBlock(POS, WabBlocks.NEST.get().defaultBlockState(), 3);
+		ItemStack egg = new ItemStack(WabBlocks.WALKER_EGG.get());
+		egg.set(WabDataComponents.DECORATIVE.get(), true);
+		use(level, player, egg);
+		assertTrue(level.getBlockState(POS).getValue(Nest.IS_DECORATIVE));
 	}
 
 	@Test

@@ -218,7 +218,7 @@ public final class ItemStack {
 	@Nullable
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) {
-		return (T) components.get(type);
+		return isEmpty() ? null : (T) components.get(type);
 	}
 
 	public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
@@ -231,7 +231,7 @@ public final class ItemStack {
 	}
 
 	public boolean has(DataComponentType<?> type) {
-		return components.containsKey(type);
+		return !isEmpty() && components.containsKey(type);
 	}
 
 	@Nullable
