@@ -26,6 +26,8 @@ public class PetrifiedLog extends RotatedPillarBlock
             // The AXIS value is copied so the stripped block keeps its orientation.
             if (state.is(WabBlocks.PETRIFIED_LOG.get())) return WabBlocks.STRIPPED_PETRIFIED_LOG.get().defaultBlockState().setValue(AXIS, state.getValue(AXIS));
             if (state.is(WabBlocks.PETRIFIED_WOOD.get())) return WabBlocks.STRIPPED_PETRIFIED_WOOD.get().defaultBlockState().setValue(AXIS, state.getValue(AXIS));
+            if (state.is(WabBlocks.GINKGO_LOG.get())) return WabBlocks.STRIPPED_GINKGO_LOG.get().defaultBlockState().setValue(AXIS, state.getValue(AXIS));
+            if (state.is(WabBlocks.GINKGO_WOOD.get())) return WabBlocks.STRIPPED_GINKGO_WOOD.get().defaultBlockState().setValue(AXIS, state.getValue(AXIS));
         }
         // Other items and other blocks fall through to super, which may return null.
         return super.getToolModifiedState(state, context, itemAbility, simulate);

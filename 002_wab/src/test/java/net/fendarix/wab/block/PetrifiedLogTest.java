@@ -48,4 +48,14 @@ class PetrifiedLogTest {
 		BlockState notStripped = strip(player, new ItemStack(Items.STICK), log);
 		assertTrue(notStripped == null || notStripped.is(WabBlocks.PETRIFIED_LOG.get()), "only axes strip");
 	}
+
+	@Test
+	void anAxeStripsGinkgoLogsAndWoodKeepingTheirAxis() {
+		ServerPlayer player = BeastWorld.player(BeastWorld.level(), ItemStack.EMPTY);
+		ItemStack axe = new ItemStack(new AxeItem(WabTiers.EATER_TOOTH, new Item.Properties()));
+		BlockState stripped = strip(player, axe, WabBlocks.GINKGO_LOG.get().defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.Z));
+		assertTrue(stripped.is(WabBlocks.STRIPPED_GINKGO_LOG.get()));
+		assertEquals(Direction.Axis.Z, stripped.getValue(RotatedPillarBlock.AXIS));
+		assertTrue(strip(player, axe, WabBlocks.GINKGO_WOOD.get().defaultBlockState()).is(WabBlocks.STRIPPED_GINKGO_WOOD.get()));
+	}
 }

@@ -231,12 +231,15 @@ public class WabBlocks {
             () -> new LeavesBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LEAVES)));
     public static final DeferredBlock<LeavesBlock> VERDANT_GINKGO_LEAVES = registerBlock("verdant_ginkgo_leaves",
             () -> new LeavesBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LEAVES)));
-    public static final DeferredBlock<RotatedPillarBlock> GINKGO_LOG = registerBlock("ginkgo_log",
-            () -> new RotatedPillarBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LOG)));
+    /**
+     * The ginkgo log and wood strip with an axe the way the petrified ones do, through PetrifiedLog.
+     */
+    public static final DeferredBlock<PetrifiedLog> GINKGO_LOG = registerBlock("ginkgo_log",
+            () -> new PetrifiedLog(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LOG)));
     public static final DeferredBlock<RotatedPillarBlock> STRIPPED_GINKGO_LOG = registerBlock("stripped_ginkgo_log",
             () -> new RotatedPillarBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.STRIPPED_OAK_LOG)));
-    public static final DeferredBlock<RotatedPillarBlock> GINKGO_WOOD = registerBlock("ginkgo_wood",
-            () -> new RotatedPillarBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_WOOD)));
+    public static final DeferredBlock<PetrifiedLog> GINKGO_WOOD = registerBlock("ginkgo_wood",
+            () -> new PetrifiedLog(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_WOOD)));
     public static final DeferredBlock<RotatedPillarBlock> STRIPPED_GINKGO_WOOD = registerBlock("stripped_ginkgo_wood",
             () -> new RotatedPillarBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.STRIPPED_OAK_WOOD)));
     public static final DeferredBlock<Block> GINKGO_PLANKS = registerBlock("ginkgo_planks",
