@@ -9,11 +9,14 @@ import org.junit.jupiter.api.Test;
 
 import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
+import net.fendarix.wab.entity.goals.snatcher.SnatcherStealItemGoal;
 import net.fendarix.wab.init.world.WabEntities;
+import net.fendarix.wab.init.world.WabItems;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -77,5 +80,14 @@ class SnatcherTest {
 		assertFalse(snatcher.canGoStealing(), "barrel full");
 		snatcher.getInventory().setItem(2, new ItemStack(Items.FLINT, 63));
 		assertTrue(snatcher.canGoStealing());
+	}
+
+	@Test
+	void itStealsMeatAsFood() {
+		Snatcher snatcher = WabEntities.SNATCHER.get().create(BeastWorld.level());
+		SnatcherStealItemGoal steal = snatcher.goalSelector.getAvailableGoals().stream().map(WrappedGoal::getGoal)
+				.filter(SnatcherStealItemGoal.class::isInstance).map(SnatcherStealItemGoal.class::cast).findFirst().orElseThrow();
+		assertTrue(steal.canSteal(new ItemStack(WabItems.RAW_ANCIENT_MEAT.get())));
+		assertFalse(steal.canSteal(new ItemStack(Items.STICK)));
 	}
 }

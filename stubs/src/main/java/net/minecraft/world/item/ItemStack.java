@@ -11,6 +11,7 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
@@ -55,6 +56,8 @@ public final class ItemStack {
 	public ItemStack(ItemLike item, int count) {
 		this.item = item.asItem();
 		this.count = count;
+		// As the game's default components do, a stack of a food item carries its food.
+		if (this.item != null && this.item.getFoodProperties() != null) components.put(DataComponents.FOOD, this.item.getFoodProperties());
 	}
 
 	private ItemStack(Void empty) {
