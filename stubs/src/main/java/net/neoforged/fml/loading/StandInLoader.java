@@ -220,8 +220,10 @@ public final class StandInLoader {
 		RegisterSpawnPlacementsEvent placements = this.modBus.post(new RegisterSpawnPlacementsEvent());
 		print(placements, keys(BuiltInRegistries.ENTITY_TYPE, placements.getPlacements().stream().map(RegisterSpawnPlacementsEvent.Placement::entityType).toList()));
 		BlockEntityTypeAddBlocksEvent blockEntityBlocks = this.modBus.post(new BlockEntityTypeAddBlocksEvent());
-		print(blockEntityBlocks, blockEntityBlocks.getAdditions().entrySet().stream()
-				.map(e -> BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(e.getKey()) + " += " + keys(BuiltInRegistries.BLOCK, e.getValue())).toList());
+		// As NeoForge does, each type takes the blocks added to it.
+		blockEntityBlocks.getAdditions().forEach((type, blocks) -> type.getValidBlocks().addAll(blocks));
+		print(blockEntityBlocks, blockEntityBlocks.getAdditions().entrySet().stream().map(e -> BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(e.getKey()) + " += "
+				+ keys(BuiltInRegistries.BLOCK, e.getValue()) + ", now valid for " + keys(BuiltInRegistries.BLOCK, e.getKey().getValidBlocks())).toList());
 		RegisterPayloadHandlersEvent payloads = this.modBus.post(new RegisterPayloadHandlersEvent());
 		print(payloads, payloads.getRegistrars().stream().flatMap(r -> r.getRegistrations().stream()).map(p -> p.type().id() + " (" + p.direction() + ")").toList());
 		print(this.modBus.post(new FMLCommonSetupEvent()), List.of());

@@ -1,8 +1,8 @@
 package net.fendarix.wab.event.setup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -16,10 +16,8 @@ import net.fendarix.wab.init.world.WabEntities;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacementType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -53,9 +51,6 @@ class CommonSetupTest {
 
 	@Test
 	void suspiciousRedSandUsesTheBrushableBlockEntity() {
-		BlockEntityTypeAddBlocksEvent event = new BlockEntityTypeAddBlocksEvent();
-		CommonSetup.spawnPlacement(event);
-		Map<BlockEntityType<?>, List<Block>> additions = event.getAdditions();
-		assertEquals(Map.of(BlockEntityType.BRUSHABLE_BLOCK, List.of(WabBlocks.SUSPICIOUS_RED_SAND.get())), additions);
+		assertTrue(BlockEntityType.BRUSHABLE_BLOCK.isValid(WabBlocks.SUSPICIOUS_RED_SAND.get().defaultBlockState()));
 	}
 }
