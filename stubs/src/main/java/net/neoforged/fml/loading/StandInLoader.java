@@ -15,6 +15,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -22,6 +24,17 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
@@ -29,6 +42,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
@@ -89,6 +103,8 @@ import org.tomlj.TomlTable;
  * in data mode, runs every data provider the mod added.
  */
 public final class StandInLoader {
+	/** The player renderers of the last client start, by skin, as the game's entity render dispatcher holds them. */
+	public static Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers;
 	private final Dist dist;
 	private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
 	private String modId;
@@ -245,9 +261,19 @@ public final class StandInLoader {
 			List<String> renderered = new ArrayList<>(keys(BuiltInRegistries.ENTITY_TYPE, renderers.getEntityRenderers().keySet()));
 			renderered.addAll(keys(BuiltInRegistries.BLOCK_ENTITY_TYPE, renderers.getBlockEntityRenderers().keySet()));
 			print(renderers, renderered);
-			// No player skins are loaded, so there are no player renderers to add layers to.
-			EntityModelSet models = new EntityModelSet(layers.getLayerDefinitions().entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().get())));
-			print(this.modBus.post(new EntityRenderersEvent.AddLayers(Map.of(), models)), List.of());
+			// As the game does, the model set holds the game's player layers and the mod's; the renderers of both skins get the mod's layers.
+			Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
+			roots.put(ModelLayers.PLAYER, LayerDefinition.create(PlayerModel.createMesh(CubeDeformation.NONE, false), 64, 64));
+			roots.put(ModelLayers.PLAYER_SLIM, LayerDefinition.create(PlayerModel.createMesh(CubeDeformation.NONE, true), 64, 64));
+			layers.getLayerDefinitions().forEach((location, definition) -> roots.put(location, definition.get()));
+			EntityModelSet models = new EntityModelSet(roots);
+			EntityRendererProvider.Context context = new EntityRendererProvider.Context(models, new ItemInHandRenderer());
+			playerRenderers = new LinkedHashMap<>();
+			playerRenderers.put(PlayerSkin.Model.WIDE, new PlayerRenderer(context, false));
+			playerRenderers.put(PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
+			EntityRenderersEvent.AddLayers addLayers = this.modBus.post(new EntityRenderersEvent.AddLayers(Collections.unmodifiableMap(playerRenderers), models));
+			print(addLayers, playerRenderers.entrySet().stream().flatMap(e -> ((LivingEntityRenderer<?, ?>) e.getValue()).getLayers().stream()
+					.map(layer -> layer.getClass().getName() + " on " + e.getKey())).toList());
 			RegisterMenuScreensEvent screens = this.modBus.post(new RegisterMenuScreensEvent());
 			print(screens, keys(BuiltInRegistries.MENU, screens.getScreens().keySet()));
 			print(this.modBus.post(new RegisterGuiLayersEvent()), List.of());

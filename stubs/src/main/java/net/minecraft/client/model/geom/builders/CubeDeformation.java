@@ -16,4 +16,8 @@ public class CubeDeformation {
 	public CubeDeformation(float grow) {
 		this(grow, grow, grow);
 	}
+
+	public CubeDeformation extend(float grow) {
+		return new CubeDeformation(this.growX + grow, this.growY + grow, this.growZ + grow);
+	}
 }
