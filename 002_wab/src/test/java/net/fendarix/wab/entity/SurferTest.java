@@ -4,28 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
-import java.util.Map;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.WanAncientBeasts;
 import net.fendarix.wab.entity.goals.surfer.SurferCheckRelaxingGoal;
 import net.fendarix.wab.entity.goals.surfer.SurferRandomStrollGoal;
-import net.fendarix.wab.init.data.SurferVariantManager;
 import net.fendarix.wab.init.world.WabEntities;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -38,12 +29,6 @@ class SurferTest {
 	@BeforeAll
 	static void load() throws Exception {
 		LoadedMod.load();
-		// The corals the data pack maps, as a reload hands them to the manager.
-		Method apply = SurferVariantManager.class.getDeclaredMethod("apply", Map.class, ResourceManager.class, ProfilerFiller.class);
-		apply.setAccessible(true);
-		apply.invoke(SurferVariantManager.INSTANCE, Map.<ResourceLocation, JsonElement>of(
-				WanAncientBeasts.resource("tube"), JsonParser.parseString("{\"item\":\"minecraft:tube_coral_fan\",\"variant\":\"wan_ancient_beasts:tube\"}"),
-				WanAncientBeasts.resource("brain"), JsonParser.parseString("{\"item\":\"minecraft:brain_coral_fan\",\"variant\":\"wan_ancient_beasts:brain\"}")), null, null);
 	}
 
 	private static void feed(Surfer surfer, ServerPlayer player, Item coral) {

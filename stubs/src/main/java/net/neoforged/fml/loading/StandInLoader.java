@@ -9,6 +9,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,16 +20,33 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.serialization.JsonOps;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.helpers.IGuiHelper;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.ingredients.IIngredientType;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -40,9 +58,17 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.util.GsonHelper;
+import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
@@ -97,18 +123,25 @@ import org.tomlj.TomlParseResult;
 import org.tomlj.TomlTable;
 
 /**
- * Usage: {@code client}, {@code server} or {@code data <folder>}. Finds the mod through its
+ * Usage: {@code client [folder]}, {@code server [folder]} or {@code data <folder>}. Finds the mod through its
  * META-INF/neoforge.mods.toml, constructs its @Mod class with the mod bus and its container,
  * registers its @EventBusSubscriber classes, fires the registry, setup and registration events and,
- * in data mode, runs every data provider the mod added.
+ * in data mode, runs every data provider the mod added. At a client or server start it reloads the
+ * mod's reload listeners over its data (the class path's data/ plus the folder's), and on the client
+ * joins a level holding the data's recipes and stands in for JEI.
  */
 public final class StandInLoader {
+	/** What JEI's plugins registered at the last client start. */
+	public static Jei jei;
 	/** The player renderers of the last client start, by skin, as the game's entity render dispatcher holds them. */
 	public static Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers;
 	private final Dist dist;
 	private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
 	private String modId;
 	private ModContainer container;
+	private final List<Class<?>> classes = new ArrayList<>();
+	private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+	private final Map<ResourceLocation, Path> data = new TreeMap<>();
 
 	private StandInLoader(Dist dist) {
 		this.dist = dist;
@@ -117,7 +150,7 @@ public final class StandInLoader {
 	public static void main(String[] args) throws Exception {
 		String mode = args.length > 0 ? args[0] : "client";
 		if (!List.of("client", "server", "data").contains(mode) || mode.equals("data") && args.length < 2)
-			throw new IllegalArgumentException("usage: client | server | data <folder>");
+			throw new IllegalArgumentException("usage: client [folder] | server [folder] | data <folder>");
 		StandInLoader loader = new StandInLoader(mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
 		Path root = loader.findMod();
 		loader.construct(root);
@@ -125,6 +158,8 @@ public final class StandInLoader {
 		loader.fireSetup();
 		if (mode.equals("data"))
 			loader.runData(Path.of(args[1]));
+		else
+			loader.start(args.length > 1 ? Path.of(args[1]) : null);
 		System.out.println("Loaded " + loader.modId + " " + loader.container.getModInfo().getVersion() + " for " + loader.dist + (mode.equals("data") ? " (data)" : ""));
 	}
 
@@ -147,22 +182,31 @@ public final class StandInLoader {
 		this.container = new ModContainer(info, this.modBus);
 		ModList.get().addContainer(this.container);
 
+		return path(url).getParent().getParent();
+	}
+
+	/** The path of a class path resource, in its jar or folder. */
+	private static Path path(URL url) throws IOException, java.net.URISyntaxException {
 		URI uri = url.toURI();
-		if (uri.getScheme().equals("jar"))
-			return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
-		return Path.of(uri).getParent().getParent();
+		if (uri.getScheme().equals("jar")) {
+			try {
+				FileSystems.newFileSystem(uri, Map.of());
+			} catch (FileSystemAlreadyExistsException e) {
+				// opened for an earlier resource of the same jar
+			}
+		}
+		return Path.of(uri);
 	}
 
 	/** Calls the @Mod constructor with this mod's container active, then registers the subscribers. */
 	private void construct(Path root) throws Exception {
-		List<Class<?>> classes = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(root)) {
 			for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
 				String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
-				classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, StandInLoader.class.getClassLoader()));
+				this.classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, StandInLoader.class.getClassLoader()));
 			}
 		}
-		Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(this.modId))
+		Class<?> modClass = this.classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(this.modId))
 				.findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + this.modId + "\") class found"));
 
 		ModLoadingContext.get().setActiveContainer(this.container);
@@ -175,7 +219,7 @@ public final class StandInLoader {
 		}
 		System.out.println("Constructed " + modClass.getName());
 
-		for (Class<?> subscriber : classes) {
+		for (Class<?> subscriber : this.classes) {
 			EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
 			if (annotation == null || !(annotation.modid().isEmpty() || annotation.modid().equals(this.modId)))
 				continue;
@@ -290,6 +334,7 @@ public final class StandInLoader {
 		}
 
 		AddReloadListenerEvent reload = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
+		this.reloadListeners.addAll(reload.getListeners());
 		print(reload, reload.getListeners().stream().map(l -> l.getClass().getName()).toList());
 		for (VillagerProfession profession : BuiltInRegistries.VILLAGER_PROFESSION) {
 			Int2ObjectOpenHashMap<List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
@@ -301,6 +346,97 @@ public final class StandInLoader {
 				System.out.println("VillagerTradesEvent " + BuiltInRegistries.VILLAGER_PROFESSION.getKey(profession) + ": " + count + " trades over levels "
 						+ trades.int2ObjectEntrySet().stream().map(e -> e.getIntKey() + "=" + e.getValue().size()).collect(Collectors.joining(" ")));
 		}
+	}
+
+	/**
+	 * As a world's start does, reloads the mod's listeners over its data; the client then joins a
+	 * level whose recipe manager holds the data's recipes, and JEI's plugins register their
+	 * categories and recipes.
+	 */
+	private void start(Path folder) throws Exception {
+		List<URL> roots = Collections.list(StandInLoader.class.getClassLoader().getResources("data"));
+		List<Path> dataFolders = new ArrayList<>();
+		for (URL url : roots)
+			dataFolders.add(path(url));
+		if (folder != null)
+			dataFolders.add(folder.resolve("data"));
+		for (Path dataFolder : dataFolders) {
+			if (!Files.isDirectory(dataFolder))
+				continue;
+			try (Stream<Path> files = Files.walk(dataFolder)) {
+				for (Path file : files.filter(Files::isRegularFile).filter(f -> dataFolder.relativize(f).getNameCount() > 1).toList()) {
+					Path relative = dataFolder.relativize(file);
+					String path = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
+					this.data.put(ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path), file);
+				}
+			}
+		}
+
+		List<RecipeHolder<?>> recipes = new ArrayList<>();
+		List<PreparableReloadListener> listeners = new ArrayList<>(this.reloadListeners);
+		if (this.dist == Dist.CLIENT)
+			listeners.add(0, recipeReader(recipes));
+		for (PreparableReloadListener listener : listeners) {
+			List<ResourceLocation> read = new ArrayList<>();
+			listener.reload(resources(read), new ProfilerFiller() {
+			}, Runnable::run, Runnable::run).join();
+			System.out.println("Reloaded " + listener.getName() + ": " + (read.isEmpty() ? "-" : read.size() + " files: " + join(read)));
+		}
+		if (this.dist != Dist.CLIENT)
+			return;
+
+		ClientLevel level = new ClientLevel(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
+		level.getRecipeManager().replaceRecipes(recipes);
+		Minecraft.getInstance().level = level;
+		System.out.println("Joined a client level with " + recipes.size() + " recipes");
+		jei = new Jei();
+		List<IModPlugin> plugins = new ArrayList<>();
+		for (Class<?> type : this.classes) {
+			if (type.isAnnotationPresent(JeiPlugin.class))
+				plugins.add((IModPlugin) unwrap(() -> type.getConstructor().newInstance()));
+		}
+		plugins.forEach(plugin -> plugin.registerCategories(jei));
+		plugins.forEach(plugin -> plugin.registerRecipes(jei));
+		System.out.println("JEI plugins: " + (plugins.isEmpty() ? "-" : join(plugins.stream().map(IModPlugin::getPluginUid).toList())));
+		for (IRecipeCategory<?> category : jei.categories)
+			System.out.println("JEI category " + category.getRecipeType().getUid() + ": " + jei.recipes.getOrDefault(category.getRecipeType(), List.of()).size() + " recipes");
+	}
+
+	/** The data as a resource manager that notes each file it lists. */
+	private ResourceManager resources(List<ResourceLocation> read) {
+		return (path, filter) -> {
+			Map<ResourceLocation, Resource> found = new TreeMap<>();
+			this.data.forEach((id, file) -> {
+				if (id.getPath().startsWith(path + "/") && filter.test(id))
+					found.put(id, new Resource(() -> Files.newInputStream(file)));
+			});
+			read.addAll(found.keySet());
+			return found;
+		};
+	}
+
+	/** As the game's recipe manager reloads, decodes each recipe with the serializer its type names; other types are skipped. */
+	private static PreparableReloadListener recipeReader(List<RecipeHolder<?>> recipes) {
+		return new SimpleJsonResourceReloadListener(new Gson(), "recipe") {
+			@Override
+			protected void apply(Map<ResourceLocation, JsonElement> files, ResourceManager resourceManager, ProfilerFiller profiler) {
+				Map<String, Integer> decoded = new TreeMap<>();
+				Map<String, Integer> skipped = new TreeMap<>();
+				files.forEach((id, json) -> {
+					String type = GsonHelper.getAsString((JsonObject) json, "type");
+					RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.getOptional(ResourceLocation.parse(type)).orElse(null);
+					(serializer == null ? skipped : decoded).merge(type, 1, Integer::sum);
+					if (serializer != null)
+						recipes.add(new RecipeHolder<>(id, serializer.codec().codec().parse(JsonOps.INSTANCE, json).getOrThrow()));
+				});
+				System.out.println("Recipes decoded: " + decoded + "; skipped, no serializer: " + skipped);
+			}
+
+			@Override
+			public String getName() {
+				return "RecipeManager";
+			}
+		};
 	}
 
 	/** Fires GatherDataEvent for client and server data, then runs every provider the mod added. */
@@ -354,6 +490,39 @@ public final class StandInLoader {
 	private static void print(Event event, List<String> added) {
 		String name = event.getClass().getName().substring(event.getClass().getPackageName().length() + 1).replace('$', '.');
 		System.out.println("Fired " + name + ": " + (added.isEmpty() ? "-" : added.size() + " added: " + join(added)));
+	}
+
+	/** JEI's part: registrations that record the categories and recipes the plugins give them. */
+	public static final class Jei implements IRecipeCategoryRegistration, IRecipeRegistration, IJeiHelpers, IGuiHelper {
+		public final List<IRecipeCategory<?>> categories = new ArrayList<>();
+		public final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
+
+		@Override
+		public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
+			this.categories.addAll(List.of(recipeCategories));
+		}
+
+		@Override
+		public IJeiHelpers getJeiHelpers() {
+			return this;
+		}
+
+		@Override
+		public IGuiHelper getGuiHelper() {
+			return this;
+		}
+
+		/** Drawing needs a screen, so the drawable draws nothing. */
+		@Override
+		public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
+			return new IDrawable() {
+			};
+		}
+
+		@Override
+		public <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes) {
+			this.recipes.computeIfAbsent(recipeType, type -> new ArrayList<>()).addAll(recipes);
+		}
 	}
 
 	private interface Call {

@@ -13,6 +13,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.fendarix.wab.LoadedMod;
+import net.fendarix.wab.WanAncientBeasts;
+import net.fendarix.wab.entity.Surfer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 
@@ -39,6 +41,12 @@ class SurferVariantManagerTest {
 		manager.apply(Map.of(ResourceLocation.parse("wan_ancient_beasts:fire"), json("minecraft:fire_coral_fan", "wan_ancient_beasts:fire")), null, null);
 		assertEquals(Optional.empty(), manager.get(Items.TUBE_CORAL_FAN));
 		assertEquals(Optional.of(ResourceLocation.parse("wan_ancient_beasts:fire")), manager.get(Items.FIRE_CORAL_FAN));
+	}
+
+	@Test
+	void theStartMapsEachCoralFanOfTheSurferToItsVariant() {
+		Surfer.ITEM_VARIANT_MAP.forEach((coral, variant) ->
+				assertEquals(Optional.of(WanAncientBeasts.resource(variant.getSerializedName())), SurferVariantManager.INSTANCE.get(coral)));
 	}
 
 	private static JsonElement json(String item, String variant) {
