@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's KeyMapping: a plain replacement holding only the members this mod calls.
 package net.minecraft.client;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.neoforged.neoforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
+	private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
 	private final String name;
 	private final IKeyConflictContext keyConflictContext;
 	private final InputConstants.Key key;
@@ -17,6 +21,13 @@ public class KeyMapping {
 		this.keyConflictContext = keyConflictContext;
 		this.key = keyCode;
 		this.category = category;
+		MAP.put(keyCode, this);
+	}
+
+	public static void click(InputConstants.Key key) {
+		KeyMapping mapping = MAP.get(key);
+		if (mapping != null)
+			mapping.clickCount++;
 	}
 
 	public boolean consumeClick() {

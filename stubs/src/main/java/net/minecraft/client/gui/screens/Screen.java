@@ -18,6 +18,17 @@ public abstract class Screen extends AbstractContainerEventHandler {
 		this.title = title;
 	}
 
+	public final void init(Minecraft minecraft, int width, int height) {
+		this.minecraft = minecraft;
+		this.font = minecraft.font;
+		this.width = width;
+		this.height = height;
+		this.init();
+	}
+
+	protected void init() {
+	}
+
 	public Component getTitle() {
 		return this.title;
 	}
