@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fendarix.wab.init.data.WabDamageType;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
@@ -19,8 +23,8 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * A server level (built-in registries plus the damage types the mod deals) and a player in it,
- * for tests that drive the mod's beasts, blocks and items.
+ * A server level (built-in registries plus the damage types the mod deals) and a player in it, or
+ * the client's level and player, for tests that drive the mod's beasts, blocks and items.
  */
 public final class BeastWorld {
 	private BeastWorld() {
@@ -32,6 +36,13 @@ public final class BeastWorld {
 
 	/** A level whose clock reads the given game and day time. */
 	public static Clocked level(long time) {
+		RegistryAccess access = access();
+		Clocked level = new Clocked(new MinecraftServer(new ReloadableServerRegistries.Holder(access)), access);
+		level.setTime(time);
+		return level;
+	}
+
+	private static RegistryAccess access() {
 		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
 		damageTypes.register(DamageTypes.MOB_ATTACK, new DamageType("mob", 0.1f));
 		damageTypes.register(DamageTypes.PLAYER_ATTACK, new DamageType("player", 0.1f));
@@ -39,10 +50,23 @@ public final class BeastWorld {
 		damageTypes.register(WabDamageType.QUICK_SAND, new DamageType("quickSand", 0.1f));
 		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
 		registries.add(damageTypes);
-		RegistryAccess access = new RegistryAccess.ImmutableRegistryAccess(registries);
-		Clocked level = new Clocked(new MinecraftServer(new ReloadableServerRegistries.Holder(access)), access);
-		level.setTime(time);
-		return level;
+		return new RegistryAccess.ImmutableRegistryAccess(registries);
+	}
+
+	/** The client's level and its player, who is the client's player until {@link #leaveClient()}. */
+	public static LocalPlayer clientPlayer() {
+		ClientLevel level = new ClientLevel(access());
+		LocalPlayer player = new LocalPlayer(level, BlockPos.ZERO, 0.0F);
+		level.addFreshEntity(player);
+		Minecraft.getInstance().level = level;
+		Minecraft.getInstance().player = player;
+		return player;
+	}
+
+	public static void leaveClient() {
+		Minecraft.getInstance().level = null;
+		Minecraft.getInstance().player = null;
+		Minecraft.getInstance().crosshairPickEntity = null;
 	}
 
 	/** A server level whose clock the test sets. */

@@ -1,5 +1,7 @@
 package net.fendarix.wab;
 
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.loading.StandInLoader;
 
 /**
@@ -17,5 +19,10 @@ public final class LoadedMod {
 			StandInLoader.main(new String[] { "client" });
 			loaded = true;
 		}
+	}
+
+	/** The mod's bus, on which a test posts a registration event again to see what the mod adds to it. */
+	public static IEventBus modBus() {
+		return ModList.get().getModContainerById("wan_ancient_beasts").orElseThrow().getEventBus();
 	}
 }
