@@ -13,6 +13,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ReloadableServerRegistries;
 import net.minecraft.server.level.ServerLevel;
@@ -20,7 +21,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * A server level (built-in registries plus the damage types the mod deals) and a player in it, or
@@ -79,6 +82,21 @@ public final class BeastWorld {
 			this.gameTime = time;
 			this.dayTime = time;
 		}
+	}
+
+	/** The context of a packet that this player sent to the server. */
+	public static IPayloadContext from(ServerPlayer player) {
+		return new IPayloadContext() {
+			@Override
+			public Player player() {
+				return player;
+			}
+
+			@Override
+			public PacketFlow flow() {
+				return PacketFlow.SERVERBOUND;
+			}
+		};
 	}
 
 	public static ServerPlayer player(ServerLevel level, ItemStack held) {

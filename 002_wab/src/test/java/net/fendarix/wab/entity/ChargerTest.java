@@ -11,10 +11,7 @@ import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.init.world.WabEntities;
 import net.fendarix.wab.network.server.VehicleAbilityPacket;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,20 +20,6 @@ class ChargerTest {
 	@BeforeAll
 	static void load() throws Exception {
 		LoadedMod.load();
-	}
-
-	private static IPayloadContext from(ServerPlayer player) {
-		return new IPayloadContext() {
-			@Override
-			public Player player() {
-				return player;
-			}
-
-			@Override
-			public PacketFlow flow() {
-				return PacketFlow.SERVERBOUND;
-			}
-		};
 	}
 
 	@Test
@@ -84,9 +67,9 @@ class ChargerTest {
 		charger.equipSaddle(new ItemStack(Items.SADDLE), null);
 		rider.startRiding(charger);
 		charger.vehicleAbility(other);
-		new VehicleAbilityPacket().handle(from(other));
+		new VehicleAbilityPacket().handle(BeastWorld.from(other));
 		assertFalse(charger.isCharging());
-		new VehicleAbilityPacket().handle(from(rider));
+		new VehicleAbilityPacket().handle(BeastWorld.from(rider));
 		assertTrue(charger.isCharging());
 	}
 }

@@ -52,14 +52,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -68,7 +66,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 class ClientSetupTest {
 	@BeforeAll
@@ -181,17 +178,7 @@ class ClientSetupTest {
 		shoulder.putString("id", "wan_ancient_beasts:snatcher");
 		snatcher.saveWithoutId(shoulder);
 		player.setEntityOnShoulder(shoulder);
-		new OpenSnatcherBackpackPacket().handle(new IPayloadContext() {
-			@Override
-			public Player player() {
-				return player;
-			}
-
-			@Override
-			public PacketFlow flow() {
-				return PacketFlow.SERVERBOUND;
-			}
-		});
+		new OpenSnatcherBackpackPacket().handle(BeastWorld.from(player));
 		BlockState table = WabBlocks.PALEO_TABLE.get().defaultBlockState();
 		level.setBlock(BlockPos.ZERO, table, 3);
 		WabBlocks.PALEO_TABLE.get().useWithoutItem(table, level, BlockPos.ZERO, player, null);
