@@ -493,8 +493,8 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
                     return interactionresult;
                 }
                 if (!this.isSaddled() && stack.is(Items.SADDLE)) {
+                    this.equipSaddle(stack.copyWithCount(1), SoundSource.PLAYERS);
                     this.usePlayerItem(player, hand, stack);
-                    this.equipSaddle(stack.copy(), SoundSource.PLAYERS);
                     return InteractionResult.sidedSuccess(this.level().isClientSide);
                 }
                 if (this.isBodyArmorItem(stack) && !this.isWearingArmor()) {

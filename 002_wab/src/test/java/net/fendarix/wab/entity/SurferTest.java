@@ -74,6 +74,18 @@ class SurferTest {
 	}
 
 	@Test
+	void aSurvivalPlayersLastSaddleSaddlesATamedSurfer() {
+		ServerLevel level = BeastWorld.level();
+		ItemStack saddle = new ItemStack(Items.SADDLE);
+		ServerPlayer player = BeastWorld.player(level, saddle);
+		Surfer surfer = WabEntities.SURFER.get().create(level);
+		surfer.tameWithName(player);
+		surfer.mobInteract(player, InteractionHand.MAIN_HAND);
+		assertTrue(saddle.isEmpty());
+		assertTrue(surfer.isSaddled());
+	}
+
+	@Test
 	void afterTenMinutesAwakeASurferRelaxesByDayAndItsWrappedGoalsWait() {
 		BeastWorld.Clocked level = BeastWorld.level(18000);
 		Surfer surfer = WabEntities.SURFER.get().create(level);
