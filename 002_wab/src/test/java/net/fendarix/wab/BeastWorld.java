@@ -1,32 +1,23 @@
 package net.fendarix.wab;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.fendarix.wab.init.data.WabDamageType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ReloadableServerRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * A server level (built-in registries plus the damage types the mod deals) and a player in it, or
+ * A server level (the start's registries, with the damage types the mod deals) and a player in it, or
  * the client's level and player, for tests that drive the mod's beasts, blocks and items.
  */
 public final class BeastWorld {
@@ -45,15 +36,9 @@ public final class BeastWorld {
 		return level;
 	}
 
+	/** The registries the start loaded, whose damage types and tags come from the mod's data run. */
 	private static RegistryAccess access() {
-		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-		damageTypes.register(DamageTypes.MOB_ATTACK, new DamageType("mob", 0.1f));
-		damageTypes.register(DamageTypes.PLAYER_ATTACK, new DamageType("player", 0.1f));
-		damageTypes.register(WabDamageType.CRUSHER_SPIKE, new DamageType("crusherSpike", 0.1f));
-		damageTypes.register(WabDamageType.QUICK_SAND, new DamageType("quickSand", 0.1f));
-		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
-		registries.add(damageTypes);
-		return new RegistryAccess.ImmutableRegistryAccess(registries);
+		return StandInLoader.registries;
 	}
 
 	/** The client's level and its player, who is the client's player until {@link #leaveClient()}. */

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's Holder: a plain replacement holding only the members this mod calls.
 package net.minecraft.core;
 
+import java.util.Collection;
 import java.util.Optional;
+import java.util.Set;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -55,6 +57,7 @@ public interface Holder<T> {
 		private final HolderLookup.RegistryLookup<T> owner;
 		private ResourceKey<T> key;
 		private T value;
+		private Set<TagKey<T>> tags = Set.of();
 
 		protected Reference(HolderLookup.RegistryLookup<T> owner, ResourceKey<T> key, T value) {
 			this.owner = owner;
@@ -89,6 +92,15 @@ public interface Holder<T> {
 
 		void bindValue(T value) {
 			this.value = value;
+		}
+
+		@Override
+		public Stream<TagKey<T>> tags() {
+			return this.tags.stream();
+		}
+
+		void bindTags(Collection<TagKey<T>> tags) {
+			this.tags = Set.copyOf(tags);
 		}
 
 		@Override

@@ -69,7 +69,7 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 	class Named<T> implements HolderSet<T> {
 		private final HolderLookup.RegistryLookup<T> owner;
 		private final TagKey<T> key;
-		private final List<Holder<T>> contents = new ArrayList<>();
+		private List<Holder<T>> contents = new ArrayList<>();
 
 		public Named(HolderLookup.RegistryLookup<T> owner, TagKey<T> key) {
 			this.owner = owner;
@@ -78,6 +78,10 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
 		public TagKey<T> key() {
 			return this.key;
+		}
+
+		void bind(List<Holder<T>> contents) {
+			this.contents = List.copyOf(contents);
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -156,6 +157,15 @@ public class MappedRegistry<T> implements Registry<T> {
 	@Override
 	public HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
 		return this.tags.computeIfAbsent(tag, t -> new HolderSet.Named<>(this.lookup, t));
+	}
+
+	/** As the game does once its data is loaded, replaces every tag's entries and each entry's tags with the given ones. */
+	public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
+		Map<Holder<T>, List<TagKey<T>>> byHolder = new IdentityHashMap<>();
+		tags.forEach((tag, holders) -> holders.forEach(holder -> byHolder.computeIfAbsent(holder, h -> new ArrayList<>()).add(tag)));
+		this.tags.values().forEach(set -> set.bind(List.of()));
+		tags.forEach((tag, holders) -> this.getOrCreateTag(tag).bind(holders));
+		this.byKey.values().forEach(holder -> holder.bindTags(byHolder.getOrDefault(holder, List.of())));
 	}
 
 	@Override

@@ -22,14 +22,12 @@ class WabJeiPluginTest {
 		LoadedMod.load();
 	}
 
-	/** The test data holds one crushing recipe, which the client level's recipe manager hands to JEI. */
+	/** The data run's crushing recipes, which the client level's recipe manager hands to JEI. */
 	@Test
 	void theCrushingCategoryShowsTheCrushingRecipesOfTheData() {
 		assertEquals(List.of(CrusherRecipeCategory.RECIPE_TYPE), StandInLoader.jei.categories.stream().map(IRecipeCategory::getRecipeType).toList());
 		List<Object> recipes = StandInLoader.jei.recipes.get(CrusherRecipeCategory.RECIPE_TYPE);
-		assertEquals(1, recipes.size());
-		CrusherRecipe recipe = (CrusherRecipe) recipes.get(0);
-		assertTrue(recipe.matches(new SingleRecipeInput(new ItemStack(Items.IRON_SWORD)), null));
+		CrusherRecipe recipe = (CrusherRecipe) recipes.stream().filter(r -> ((CrusherRecipe) r).matches(new SingleRecipeInput(new ItemStack(Items.IRON_SWORD)), null)).findFirst().orElseThrow();
 		assertTrue(ItemStack.matches(new ItemStack(Items.IRON_INGOT, 2), recipe.getResultItem(null)));
 	}
 }

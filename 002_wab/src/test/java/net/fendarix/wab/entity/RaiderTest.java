@@ -12,6 +12,7 @@ import net.fendarix.wab.init.world.WabEntities;
 import net.fendarix.wab.init.world.WabItems;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -22,7 +23,7 @@ class RaiderTest {
 	}
 
 	@Test
-	void rawAncientMeatMakesItNeutralOnceAndDropsItsTarget() {
+	void rawAncientMeatMakesItNeutralOnceThenIsFoodThatTemptsIt() {
 		var level = BeastWorld.level();
 		ItemStack meat = new ItemStack(WabItems.RAW_ANCIENT_MEAT.get(), 2);
 		ServerPlayer player = BeastWorld.player(level, meat);
@@ -32,7 +33,10 @@ class RaiderTest {
 		assertTrue(raider.isNeutral());
 		assertEquals(null, raider.getTarget());
 		raider.mobInteract(player, InteractionHand.MAIN_HAND);
-		assertEquals(1, meat.getCount(), "no second helping while neutral");
+		assertTrue(raider.isInLove(), "while neutral, a second helping is food, as c:foods/raw_meat holds it");
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(WabItems.RAW_ANCIENT_MEAT.get()));
+		raider.moveTo(3, 0, 0);
+		assertTrue(raider.goalSelector.getAvailableGoals().stream().anyMatch(goal -> goal.getGoal() instanceof TemptGoal tempt && tempt.canUse()));
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package net.fendarix.wab.event;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -71,6 +70,6 @@ class VillagersTest {
 		assertEquals(16, buy.getMaxUses());
 		assertEquals(0.02F, buy.getPriceMultiplier());
 
-		assertNull(Villagers.randomTrade(RandomSource.create(), ItemTags.DECORATED_POT_SHERDS, 2, 12, 4));
+		assertTrue(Villagers.randomTrade(RandomSource.create(), ItemTags.DECORATED_POT_SHERDS, 2, 12, 4).getResult().is(ItemTags.DECORATED_POT_SHERDS));
 	}
 }

@@ -110,8 +110,7 @@ public final class ItemStack {
 	}
 
 	public boolean is(TagKey<Item> tag) {
-		// no tag data is loaded in the stand-in
-		return false;
+		return BuiltInRegistries.ITEM.wrapAsHolder(getItem()).is(tag);
 	}
 
 	public int getCount() {

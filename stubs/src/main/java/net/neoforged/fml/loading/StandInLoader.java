@@ -17,9 +17,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
@@ -28,6 +31,7 @@ import java.util.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import mezz.jei.api.IModPlugin;
@@ -81,6 +85,9 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.flag.FeatureFlags;
@@ -127,21 +134,24 @@ import org.tomlj.TomlTable;
  * META-INF/neoforge.mods.toml, constructs its @Mod class with the mod bus and its container,
  * registers its @EventBusSubscriber classes, fires the registry, setup and registration events and,
  * in data mode, runs every data provider the mod added. At a client or server start it reloads the
- * mod's reload listeners over its data (the class path's data/ plus the folder's), and on the client
- * joins a level holding the data's recipes and stands in for JEI.
+ * mod's reload listeners over its data (the class path's data/ plus the folder's), binds the data's
+ * tags, and on the client joins a level holding the data's recipes and stands in for JEI.
  */
 public final class StandInLoader {
 	/** What JEI's plugins registered at the last client start. */
 	public static Jei jei;
 	/** The player renderers of the last client start, by skin, as the game's entity render dispatcher holds them. */
 	public static Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers;
+	/** The registries of the last client or server start: the built-in ones and the damage types, with the data's tags bound. */
+	public static RegistryAccess registries;
 	private final Dist dist;
 	private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
 	private String modId;
 	private ModContainer container;
 	private final List<Class<?>> classes = new ArrayList<>();
 	private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
-	private final Map<ResourceLocation, Path> data = new TreeMap<>();
+	/** Each data file's id and its files, from the class path's data/ first and the folder's last. */
+	private final Map<ResourceLocation, List<Path>> data = new TreeMap<>();
 
 	private StandInLoader(Dist dist) {
 		this.dist = dist;
@@ -367,7 +377,7 @@ public final class StandInLoader {
 				for (Path file : files.filter(Files::isRegularFile).filter(f -> dataFolder.relativize(f).getNameCount() > 1).toList()) {
 					Path relative = dataFolder.relativize(file);
 					String path = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
-					this.data.put(ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path), file);
+					this.data.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path), id -> new ArrayList<>()).add(file);
 				}
 			}
 		}
@@ -382,10 +392,18 @@ public final class StandInLoader {
 			}, Runnable::run, Runnable::run).join();
 			System.out.println("Reloaded " + listener.getName() + ": " + (read.isEmpty() ? "-" : read.size() + " files: " + join(read)));
 		}
+		registries = this.registries();
+		Map<String, Integer> bound = new TreeMap<>();
+		registries.registries().forEach(entry -> {
+			int count = this.bindTags(entry.value());
+			if (count > 0)
+				bound.put(entry.key().location().toString(), count);
+		});
+		System.out.println("Bound tags: " + bound);
 		if (this.dist != Dist.CLIENT)
 			return;
 
-		ClientLevel level = new ClientLevel(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
+		ClientLevel level = new ClientLevel(registries);
 		level.getRecipeManager().replaceRecipes(recipes);
 		Minecraft.getInstance().level = level;
 		System.out.println("Joined a client level with " + recipes.size() + " recipes");
@@ -402,17 +420,96 @@ public final class StandInLoader {
 			System.out.println("JEI category " + category.getRecipeType().getUid() + ": " + jei.recipes.getOrDefault(category.getRecipeType(), List.of()).size() + " recipes");
 	}
 
-	/** The data as a resource manager that notes each file it lists. */
+	/** The data as a resource manager that notes each file it lists; of one id's files, the last pack's is read. */
 	private ResourceManager resources(List<ResourceLocation> read) {
 		return (path, filter) -> {
 			Map<ResourceLocation, Resource> found = new TreeMap<>();
-			this.data.forEach((id, file) -> {
+			this.data.forEach((id, files) -> {
 				if (id.getPath().startsWith(path + "/") && filter.test(id))
-					found.put(id, new Resource(() -> Files.newInputStream(file)));
+					found.put(id, new Resource(() -> Files.newInputStream(files.get(files.size() - 1))));
 			});
 			read.addAll(found.keySet());
 			return found;
 		};
+	}
+
+	/**
+	 * As the game's server loads its registries, the built-in ones plus the damage types: the game's
+	 * own that the stand-in holds, and each data/&lt;namespace&gt;/damage_type/&lt;path&gt;.json.
+	 */
+	private RegistryAccess registries() {
+		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+		DamageTypes.bootstrap(new BootstrapContext<>() {
+			@Override
+			public Holder.Reference<DamageType> register(ResourceKey<DamageType> key, DamageType value) {
+				return damageTypes.register(key, value);
+			}
+
+			@Override
+			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
+				throw new UnsupportedOperationException("damage types look nothing up");
+			}
+		});
+		this.data.forEach((id, files) -> {
+			if (id.getPath().startsWith("damage_type/") && id.getPath().endsWith(".json")) {
+				DamageType type = new Gson().fromJson(read(files.get(files.size() - 1)), DamageType.class);
+				damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, id.withPath(id.getPath().substring(12, id.getPath().length() - 5))), type);
+			}
+		});
+		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
+		registries.add(damageTypes);
+		return new RegistryAccess.ImmutableRegistryAccess(registries);
+	}
+
+	/**
+	 * As the game binds tags once its data is loaded: each data/&lt;namespace&gt;/tags/&lt;registry path&gt;/&lt;path&gt;.json
+	 * is tag &lt;namespace&gt;:&lt;path&gt; of the registry. Files of one tag merge in pack order, unless one
+	 * replaces; a plain id is an entry, #id another tag, and what neither the registry nor the data
+	 * holds is skipped. Returns how many tags were bound.
+	 */
+	private <T> int bindTags(Registry<T> registry) {
+		ResourceLocation registryId = registry.key().location();
+		String dir = "tags/" + (registryId.getNamespace().equals("minecraft") ? "" : registryId.getNamespace() + "/") + registryId.getPath() + "/";
+		Map<ResourceLocation, List<String>> values = new TreeMap<>();
+		this.data.forEach((id, files) -> {
+			if (!id.getPath().startsWith(dir) || !id.getPath().endsWith(".json"))
+				return;
+			List<String> tagValues = values.computeIfAbsent(id.withPath(id.getPath().substring(dir.length(), id.getPath().length() - 5)), tag -> new ArrayList<>());
+			for (Path file : files) {
+				JsonObject json = read(file);
+				if (json.has("replace") && json.get("replace").getAsBoolean())
+					tagValues.clear();
+				for (JsonElement value : json.getAsJsonArray("values"))
+					tagValues.add(value.isJsonObject() ? GsonHelper.getAsString(value.getAsJsonObject(), "id") : value.getAsString());
+			}
+		});
+		Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+		for (ResourceLocation tag : values.keySet())
+			resolve(registry, values, tag, tags, new HashSet<>());
+		((MappedRegistry<T>) registry).bindTags(tags);
+		return tags.size();
+	}
+
+	/** The entries of a tag of the data, resolving the tags it names; a tag that names itself back adds nothing more. */
+	private static <T> List<Holder<T>> resolve(Registry<T> registry, Map<ResourceLocation, List<String>> values, ResourceLocation tag, Map<TagKey<T>, List<Holder<T>>> tags, Set<ResourceLocation> resolving) {
+		TagKey<T> key = TagKey.create(registry.key(), tag);
+		if (tags.containsKey(key))
+			return tags.get(key);
+		if (!values.containsKey(tag) || !resolving.add(tag))
+			return List.of();
+		Set<Holder<T>> entries = new LinkedHashSet<>();
+		for (String value : values.get(tag)) {
+			if (value.startsWith("#"))
+				entries.addAll(resolve(registry, values, ResourceLocation.parse(value.substring(1)), tags, resolving));
+			else
+				registry.getHolder(ResourceLocation.parse(value)).ifPresent(entries::add);
+		}
+		tags.put(key, List.copyOf(entries));
+		return tags.get(key);
+	}
+
+	private static JsonObject read(Path file) {
+		return (JsonObject) unwrap(() -> JsonParser.parseString(Files.readString(file)));
 	}
 
 	/** As the game's recipe manager reloads, decodes each recipe with the serializer its type names; other types are skipped. */

@@ -57,7 +57,7 @@ public final class Ingredient implements Predicate<ItemStack> {
 	}
 
 	public static Ingredient of(TagKey<Item> tag) {
-		// the tag's items are not known without tag data; the tag is kept for data generation
+		// the tag is kept for data generation, and test() asks it once the start has bound the data's tags
 		return new Ingredient(List.of(), tag);
 	}
 

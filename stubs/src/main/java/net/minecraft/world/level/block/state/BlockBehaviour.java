@@ -9,6 +9,7 @@ import java.util.function.ToIntFunction;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -170,8 +171,7 @@ public abstract class BlockBehaviour {
 		}
 
 		public boolean is(TagKey<Block> tag) {
-			// no tag data is loaded in the stand-in
-			return false;
+			return BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag);
 		}
 
 		public boolean isAir() {
