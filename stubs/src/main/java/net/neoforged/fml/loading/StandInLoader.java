@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -438,18 +439,7 @@ public final class StandInLoader {
 	 * own that the stand-in holds, and each data/&lt;namespace&gt;/damage_type/&lt;path&gt;.json.
 	 */
 	private RegistryAccess registries() {
-		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-		DamageTypes.bootstrap(new BootstrapContext<>() {
-			@Override
-			public Holder.Reference<DamageType> register(ResourceKey<DamageType> key, DamageType value) {
-				return damageTypes.register(key, value);
-			}
-
-			@Override
-			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
-				throw new UnsupportedOperationException("damage types look nothing up");
-			}
-		});
+		MappedRegistry<DamageType> damageTypes = bootstrap(Registries.DAMAGE_TYPE, DamageTypes::bootstrap);
 		this.data.forEach((id, files) -> {
 			if (id.getPath().startsWith("damage_type/") && id.getPath().endsWith(".json")) {
 				DamageType type = new Gson().fromJson(read(files.get(files.size() - 1)), DamageType.class);
@@ -553,12 +543,20 @@ public final class StandInLoader {
 	 * datapack registries, here the vanilla enchantments that the mod's providers name.
 	 */
 	public static HolderLookup.Provider dataLookup() {
-		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
+		MappedRegistry<Enchantment> enchantments = bootstrap(Registries.ENCHANTMENT, Enchantments::bootstrap);
+		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
+		registries.add(enchantments);
+		return new RegistryAccess.ImmutableRegistryAccess(registries);
+	}
+
+	/** A registry filled as the game's built-in data fills it, by the bootstrap of its entries, which looks up the built-in registries. */
+	private static <T> MappedRegistry<T> bootstrap(ResourceKey<? extends Registry<T>> registryKey, Consumer<BootstrapContext<T>> bootstrap) {
+		MappedRegistry<T> registry = new MappedRegistry<>(registryKey);
 		RegistryAccess builtIn = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
-		Enchantments.bootstrap(new BootstrapContext<>() {
+		bootstrap.accept(new BootstrapContext<>() {
 			@Override
-			public Holder.Reference<Enchantment> register(ResourceKey<Enchantment> key, Enchantment value) {
-				return enchantments.register(key, value);
+			public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+				return registry.register(key, value);
 			}
 
 			@Override
@@ -566,9 +564,7 @@ public final class StandInLoader {
 				return builtIn.lookupOrThrow(key);
 			}
 		});
-		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
-		registries.add(enchantments);
-		return new RegistryAccess.ImmutableRegistryAccess(registries);
+		return registry;
 	}
 
 	/** The built-in registries as the lookup that creative tabs and data providers get. */
