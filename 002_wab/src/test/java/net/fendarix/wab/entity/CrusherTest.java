@@ -65,4 +65,15 @@ class CrusherTest {
 		assertEquals(1, spikes);
 		assertEquals(1, player.getMainHandItem().getDamageValue());
 	}
+
+	@Test
+	void itsSpikesHurtAPlayerWhoHitsItFromUpClose() {
+		ServerLevel level = BeastWorld.level();
+		ServerPlayer player = BeastWorld.player(level, ItemStack.EMPTY);
+		Crusher crusher = WabEntities.CRUSHER.get().create(level);
+		crusher.setPos(player.getX() + 2, player.getY(), player.getZ());
+		float health = player.getHealth();
+		crusher.hurt(player.damageSources().playerAttack(player), 1);
+		assertEquals(health - 5, player.getHealth());
+	}
 }

@@ -2,6 +2,7 @@ package net.fendarix.wab.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,10 +11,12 @@ import org.junit.jupiter.api.Test;
 import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.event.Villagers;
+import net.fendarix.wab.init.data.WabTags;
 import net.fendarix.wab.init.world.WabEntities;
 import net.fendarix.wab.init.world.WabItems;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.phys.AABB;
 
 class PaleontologistTest {
@@ -36,5 +39,18 @@ class PaleontologistTest {
 			assertTrue(value >= 3 && value <= 6, "value " + value);
 		}
 		assertFalse(trader.removeWhenFarAway(10000));
+	}
+
+	@Test
+	void everyOfferIsRealAndSomeTraderSellsAnAncientSkull() {
+		var level = BeastWorld.level();
+		boolean skull = false;
+		for (int i = 0; i < 100 && !skull; i++) {
+			for (MerchantOffer offer : WabEntities.PALEONTOLOGIST.get().create(level).getOffers()) {
+				assertNotNull(offer);
+				skull |= offer.getResult().is(WabTags.Items.ANCIENT_SKULL);
+			}
+		}
+		assertTrue(skull);
 	}
 }

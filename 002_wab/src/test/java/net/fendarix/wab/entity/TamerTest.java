@@ -35,4 +35,12 @@ class TamerTest {
 		assertTrue(tamer.getVehicle() instanceof Raider raider && raider.isTroop());
 		assertTrue(goal.canPerformAttack(target), "the mount's width lengthens the reach");
 	}
+
+	@Test
+	void aTamerWithoutATeamIsAlliedWithARaider() {
+		var level = BeastWorld.level();
+		Tamer tamer = WabEntities.TAMER.get().create(level);
+		assertTrue(tamer.isAlliedTo(WabEntities.RAIDER.get().create(level)));
+		assertFalse(tamer.isAlliedTo(BeastWorld.player(level, ItemStack.EMPTY)));
+	}
 }

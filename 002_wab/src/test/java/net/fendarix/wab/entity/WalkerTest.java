@@ -11,12 +11,14 @@ import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.init.world.WabBlocks;
 import net.fendarix.wab.init.world.WabEntities;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
 class WalkerTest {
@@ -73,5 +75,23 @@ class WalkerTest {
 		int age = baby.getAge();
 		baby.mobInteract(player, InteractionHand.MAIN_HAND);
 		assertTrue(baby.getAge() > age);
+	}
+
+	@Test
+	void aRiddenWalkerPushingIntoBambooAndCactusBreaksThemButNotStone() {
+		ServerLevel level = BeastWorld.level();
+		var player = BeastWorld.player(level, ItemStack.EMPTY);
+		Walker walker = WabEntities.WALKER.get().create(level);
+		walker.tameWithName(player);
+		player.startRiding(walker);
+		BlockPos side = BlockPos.containing(walker.getBoundingBox().maxX + 0.1, walker.getY(), walker.getZ());
+		level.setBlock(side, Blocks.BAMBOO.defaultBlockState(), 3);
+		level.setBlock(side.above(), Blocks.CACTUS.defaultBlockState(), 3);
+		level.setBlock(side.above(2), Blocks.STONE.defaultBlockState(), 3);
+		walker.horizontalCollision = true;
+		walker.aiStep();
+		assertTrue(level.getBlockState(side).isAir(), "bamboo");
+		assertTrue(level.getBlockState(side.above()).isAir(), "cactus");
+		assertTrue(level.getBlockState(side.above(2)).is(Blocks.STONE));
 	}
 }
