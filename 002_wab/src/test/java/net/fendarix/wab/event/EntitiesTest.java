@@ -1,6 +1,7 @@
 package net.fendarix.wab.event;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -71,6 +72,28 @@ class EntitiesTest {
 		assertEquals(1, saved.getInt("nom_count"));
 
 		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(walker, level));
+		assertTrue(walker.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof AvoidEntityGoal));
+	}
+
+	@Test
+	void anEaterThatKillsAnAncientMobBecomesAlpha() {
+		ServerLevel level = BeastWorld.level();
+		Eater eater = WabEntities.EATER.get().create(level);
+		NeoForge.EVENT_BUS.post(new LivingDeathEvent(BeastWorld.player(level, ItemStack.EMPTY), eater.damageSources().mobAttack(eater)));
+		assertFalse(eater.hasEffect(WabEffects.ALPHA), "a player is no ancient mob");
+
+		NeoForge.EVENT_BUS.post(new LivingDeathEvent(WabEntities.WALKER.get().create(level), eater.damageSources().mobAttack(eater)));
+		assertTrue(eater.hasEffect(WabEffects.ALPHA));
+	}
+
+	@Test
+	void eatersDoNotLearnToFleeEatersWhileOtherMobsDo() {
+		ServerLevel level = BeastWorld.level();
+		Eater eater = WabEntities.EATER.get().create(level);
+		Walker walker = WabEntities.WALKER.get().create(level);
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(eater, level));
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(walker, level));
+		assertFalse(eater.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof AvoidEntityGoal));
 		assertTrue(walker.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof AvoidEntityGoal));
 	}
 

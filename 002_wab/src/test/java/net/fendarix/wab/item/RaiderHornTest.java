@@ -15,6 +15,10 @@ import net.fendarix.wab.init.world.WabEntities;
 import net.fendarix.wab.init.world.WabItems;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -72,5 +76,24 @@ class RaiderHornTest {
 		assertFalse(far.hasEffect(WabEffects.FEAR));
 		assertFalse(player.hasEffect(WabEffects.FEAR));
 		assertTrue(RaiderHorn.Fearsome.TRACKS.isEmpty());
+	}
+
+	@Test
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	void theSpectralBoomKillsVexesAndSparesOtherMobs() {
+		BeastWorld.Clocked level = BeastWorld.level(0);
+		ServerPlayer player = BeastWorld.player(level, new ItemStack(WabItems.SPECTRAL_HORN.get()));
+		DefaultAttributes.put((EntityType) EntityType.VEX, Mob.createMobAttributes().build());
+		Vex vex = new Vex((EntityType) EntityType.VEX, level) {};
+		vex.setPos(player.getX() + 5, player.getY(), player.getZ());
+		level.addFreshEntity(vex);
+		Walker walker = walkerAt(level, player.getX(), player.getY(), player.getZ() + 5);
+		WabItems.SPECTRAL_HORN.get().use(level, player, InteractionHand.MAIN_HAND);
+		for (int t = 1; t <= RaiderHorn.Spectral.TIME + 1; t++) {
+			level.setTime(t);
+			NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
+		}
+		assertFalse(vex.isAlive());
+		assertTrue(walker.isAlive());
 	}
 }

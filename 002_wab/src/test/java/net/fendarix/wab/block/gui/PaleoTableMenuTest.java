@@ -84,4 +84,15 @@ class PaleoTableMenuTest {
 			if (this.player.getInventory().getItem(i).is(WabItems.FALL_POTTERY_SHERD.get())) sherds += this.player.getInventory().getItem(i).getCount();
 		assertEquals(2, sherds);
 	}
+
+	@Test
+	void theSherdSlotTakesOnlyPotterySherdsAndTheEggSlotOnlyAncientEggs() {
+		PaleoTableMenu menu = menu();
+		ItemStack sherd = new ItemStack(WabItems.JAW_POTTERY_SHERD.get());
+		ItemStack egg = new ItemStack(WabBlocks.EATER_EGG.get().asItem());
+		assertTrue(menu.sherdSlot.mayPlace(sherd));
+		assertFalse(menu.sherdSlot.mayPlace(egg));
+		assertTrue(menu.eggSlot.mayPlace(egg));
+		assertFalse(menu.eggSlot.mayPlace(sherd));
+	}
 }
