@@ -186,8 +186,8 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
         compound.putInt("charge", chargeTick);
         compound.putInt("loaf", loafTickLeft);
 
-        if (!this.inventory.getItem(1).isEmpty()) {
-            compound.put("ArmorItem", this.inventory.getItem(1).save(this.registryAccess()));
+        if (!this.getBodyArmorItem().isEmpty()) {
+            compound.put("ArmorItem", this.getBodyArmorItem().save(this.registryAccess()));
         }
     }
 
@@ -200,13 +200,13 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
         chargeTick = compound.getInt("charge");
         loafTickLeft = compound.getInt("loaf");
 
-        // 10 is the NBT compound tag type. Armor is only put back in slot 1 if it is still in the
-        // CHARGER_ARMORS tag.
+        // 10 is the NBT compound tag type. Armor is only put back in the body slot, where it is worn,
+        // if it is still in the CHARGER_ARMORS tag.
         if (compound.contains("ArmorItem", 10)) {
             ItemStack itemstack = ItemStack.parse(this.registryAccess(), compound.getCompound("ArmorItem")).orElse(ItemStack.EMPTY);
 
             if (!itemstack.isEmpty() && this.isBodyArmorItem(itemstack)) {
-                this.inventory.setItem(1, itemstack);
+                this.setItemSlot(EquipmentSlot.BODY, itemstack);
             }
         }
     }

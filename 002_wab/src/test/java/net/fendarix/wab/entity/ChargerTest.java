@@ -10,9 +10,12 @@ import org.junit.jupiter.api.Test;
 import net.fendarix.wab.BeastWorld;
 import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.init.world.WabEntities;
+import net.fendarix.wab.init.world.WabItems;
 import net.fendarix.wab.network.server.VehicleAbilityPacket;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -55,6 +58,20 @@ class ChargerTest {
 		charger.mobInteract(player, InteractionHand.MAIN_HAND);
 		assertTrue(saddle.isEmpty());
 		assertTrue(charger.isSaddled());
+	}
+
+	@Test
+	void chargerArmourIsWornAndPutBackWhenTheChargerLoads() {
+		var level = BeastWorld.level();
+		ItemStack armour = new ItemStack(WabItems.CHARGER_ARMOR.get(DyeColor.RED));
+		ServerPlayer player = BeastWorld.player(level, armour);
+		Charger charger = WabEntities.CHARGER.get().create(level);
+		charger.equipBodyArmor(player, armour);
+		CompoundTag saved = new CompoundTag();
+		charger.addAdditionalSaveData(saved);
+		Charger loaded = WabEntities.CHARGER.get().create(level);
+		loaded.readAdditionalSaveData(saved);
+		assertTrue(loaded.getBodyArmorItem().is(WabItems.CHARGER_ARMOR.get(DyeColor.RED)));
 	}
 
 	@Test
