@@ -446,9 +446,7 @@ public final class StandInLoader {
 				damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, id.withPath(id.getPath().substring(12, id.getPath().length() - 5))), type);
 			}
 		});
-		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
-		registries.add(damageTypes);
-		return new RegistryAccess.ImmutableRegistryAccess(registries);
+		return builtInAnd(damageTypes);
 	}
 
 	/**
@@ -544,8 +542,13 @@ public final class StandInLoader {
 	 */
 	public static HolderLookup.Provider dataLookup() {
 		MappedRegistry<Enchantment> enchantments = bootstrap(Registries.ENCHANTMENT, Enchantments::bootstrap);
+		return builtInAnd(enchantments);
+	}
+
+	/** The built-in registries and one loaded from data, as the game's server holds them. */
+	private static RegistryAccess builtInAnd(Registry<?> registry) {
 		List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.stream().toList());
-		registries.add(enchantments);
+		registries.add(registry);
 		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
 
