@@ -239,9 +239,9 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
         // These tag keys are stored in saved worlds, so renaming one loses that value in existing
         // saves.
         tag.putBoolean("Seduta", this.wabIsSitting());
-        // Slot 1 holds the body armour, and on load only a surfer armour item is put back.
-        if (!this.inventory.getItem(1).isEmpty()) {
-            tag.put("ArmorItem", this.inventory.getItem(1).save(this.registryAccess()));
+        // The body slot holds the worn armour, and on load only a surfer armour item is put back there.
+        if (!this.getBodyArmorItem().isEmpty()) {
+            tag.put("ArmorItem", this.getBodyArmorItem().save(this.registryAccess()));
         }
         tag.putString("variant", this.getVariant().toString());
         tag.putInt("coralEatenCount", this.coralEatenCount);
@@ -257,7 +257,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
         if (tag.contains("ArmorItem", Tag.TAG_COMPOUND)) {
             ItemStack itemstack = ItemStack.parse(this.registryAccess(), tag.getCompound("ArmorItem")).orElse(ItemStack.EMPTY);
             if (!itemstack.isEmpty() && this.isBodyArmorItem(itemstack)) {
-                this.inventory.setItem(1, itemstack);
+                this.setItemSlot(EquipmentSlot.BODY, itemstack);
             }
         }
         // Saves with "variant" store a resource location. Older saves stored an index into

@@ -13,6 +13,8 @@ import net.fendarix.wab.WanAncientBeasts;
 import net.fendarix.wab.entity.goals.surfer.SurferCheckRelaxingGoal;
 import net.fendarix.wab.entity.goals.surfer.SurferRandomStrollGoal;
 import net.fendarix.wab.init.world.WabEntities;
+import net.fendarix.wab.init.world.WabItems;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -83,6 +85,20 @@ class SurferTest {
 		surfer.mobInteract(player, InteractionHand.MAIN_HAND);
 		assertTrue(saddle.isEmpty());
 		assertTrue(surfer.isSaddled());
+	}
+
+	@Test
+	void surferArmourIsWornAndPutBackWhenTheSurferLoads() {
+		ServerLevel level = BeastWorld.level();
+		ItemStack armour = new ItemStack(WabItems.SURFER_ARMOR.get());
+		ServerPlayer player = BeastWorld.player(level, armour);
+		Surfer surfer = WabEntities.SURFER.get().create(level);
+		surfer.equipBodyArmor(player, armour);
+		CompoundTag saved = new CompoundTag();
+		surfer.addAdditionalSaveData(saved);
+		Surfer loaded = WabEntities.SURFER.get().create(level);
+		loaded.readAdditionalSaveData(saved);
+		assertTrue(loaded.getBodyArmorItem().is(WabItems.SURFER_ARMOR.get()));
 	}
 
 	@Test
