@@ -69,11 +69,8 @@ public class EventListener {
                 // Alpha attackers deal extra damage equal to their kill count
                 source.getCapability(AlphaProvider.KILL_COUNT).ifPresent(data -> {
                     if (data.getKillCount() > 0) {
-                        // Players and other mobs get their damage source from different builders.
-                        if (source instanceof Player player) {
-                            entity.m_6469_(source.m_269291_().m_269075_(player), data.getKillCount());
-                        } else
-                            entity.m_6469_(source.m_269291_().m_269333_(source), data.getKillCount());
+                        // The bonus is added to this hit's damage.
+                        e.setAmount(e.getAmount() + data.getKillCount());
                     }
                 });
             }
