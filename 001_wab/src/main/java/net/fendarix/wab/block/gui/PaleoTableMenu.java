@@ -102,6 +102,7 @@ public class PaleoTableMenu extends AbstractContainerMenu {
 			public void m_142406_(@NotNull Player player, @NotNull ItemStack stack) {
 				PaleoTableMenu.this.eggSlot.m_6201_(1);
 				PaleoTableMenu.this.chiselSlot.m_7993_().m_41622_(1, player, (e) -> {});
+				PaleoTableMenu.this.chiselSlot.m_6654_();
 				super.m_142406_(player, stack);
 			}
 		});
