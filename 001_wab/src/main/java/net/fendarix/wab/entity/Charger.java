@@ -759,7 +759,7 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
 
     @Nullable
     @Override protected SoundEvent m_7515_() {
-        return this.m_30622_() ? WabSounds.CHARGER_IDLE.get() : WabSounds.CHARGER_IDLE_SIT.get();
+        return this.m_30622_() ? WabSounds.CHARGER_IDLE_SIT.get() : WabSounds.CHARGER_IDLE.get();
     }
 
     @Nullable
