@@ -329,7 +329,12 @@ public class Snatcher extends ShoulderRidingEntity implements GeoEntity, HasCust
         this.setAnimationStateFor(Snatcher.AnimationState.LOOTING, 40);
         target = blockPos;
         // The countdown is cleared even when the block has no block entity or item handler. This
-        // zeroes it directly, so the flag loop in the tick does not run for this reset.
+        // zeroes it directly, so the flags are enabled here instead of by the loop in the tick.
+        if(stealingChestCooldown > 0) {
+            for (Goal.Flag flag : Goal.Flag.values()) {
+                f_21345_.m_25355_(flag);
+            }
+        }
         stealingChestCooldown = 0;
 
         BlockEntity be = this.m_9236_().m_7702_(blockPos);
