@@ -214,17 +214,17 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
                 // otherwise every 15, and never while IDLE.
                 if (m_20142_() && (level.m_46467_()) % 12 == 0) {
                     level.m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), ModSounds.WALKER_STEP.get(), SoundSource.NEUTRAL, 1.0f, 1.0f, false);
-                } else if (level.m_46467_() % 15 == 0) {
+                } else if (!m_20142_() && level.m_46467_() % 15 == 0) {
                     level.m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), ModSounds.WALKER_STEP.get(), SoundSource.NEUTRAL, 1.0f, 1.0f, false);
                 }
             }
         } else if (this.m_20142_()) {
             // While sprinting, damage nearby non-walker entities every 10 ticks
-            if (level.m_46468_() % 10 == 0) {
+            if (level.m_46467_() % 10 == 0) {
                 // The box grows 3.7 horizontally and 1.0 vertically. Every Walker is excluded,
                 // this one included.
                 for (LivingEntity livingEntity : level.m_45976_(LivingEntity.class, this.m_20191_().m_82377_(3.7D, 1.0D, 3.7D))) {
-                    if (!(livingEntity instanceof Walker)) {
+                    if (!(livingEntity instanceof Walker) && !this.m_20363_(livingEntity)) {
                         livingEntity.m_6469_(new DamageSource(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268566_)), 2f);
                     }
                 }
@@ -327,7 +327,7 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
     }
 
     protected boolean m_7310_(Entity pPassenger) {
-        return this.m_20197_().size() <= 4 && this.m_30614_();
+        return this.m_20197_().size() < 4 && this.m_30614_();
     }
 
     protected void m_19956_(Entity pPassenger, Entity.MoveFunction pCallback) {
