@@ -16,6 +16,8 @@ public class RaiderHornEvents
     @SubscribeEvent
     public static void serverTick(TickEvent.ServerTickEvent event)
     {
+        if (event.phase != TickEvent.Phase.END) return;
+
         //Fearsome
         trackTick(RaiderHorn.Fearsome.TRACKS);
 
@@ -89,6 +91,8 @@ public class RaiderHornEvents
     @SubscribeEvent
     public static void clientTick(TickEvent.ClientTickEvent event)
     {
+        if (event.phase != TickEvent.Phase.END) return;
+
         // The client keeps its own track list, separate from TRACKS, and advances it from the
         // client tick.
         trackTick(RaiderHorn.Fearsome.CLIENT_TRACKS);
