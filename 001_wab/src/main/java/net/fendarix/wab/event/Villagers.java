@@ -64,7 +64,7 @@ public class Villagers
             trades.get(3).add((trader, random) -> forMapTrade(trader, WabTags.Structures.RUINED_CASTLE, MapDecoration.Type.BANNER_LIME, 12, 12, 15));
             trades.get(3).add((trader, random) -> forMapTrade(trader, WabTags.Structures.TRAINING_OUTPOST, MapDecoration.Type.BANNER_PURPLE, 12, 12, 15));
             trades.get(3).add((trader, random) -> forMapTrade(trader, WabTags.Structures.PRIMAL_LOG, MapDecoration.Type.BANNER_GREEN, 12, 12, 15));
-            trades.get(4).add((trader, random) -> forItemTrade(new ItemStack(trader.m_9236_().m_204166_(trader.m_20183_()).m_203656_(Tags.Biomes.IS_COLD) ? WabItems.RAW_ANCIENT_MEAT.get() : WabItems.FROZEN_ANCIENT_MEAT.get(), 2), 4, 16, 10));
+            trades.get(4).add((trader, random) -> forItemTrade(new ItemStack(trader.m_9236_().m_204166_(trader.m_20183_()).m_203656_(Tags.Biomes.IS_COLD) ? WabItems.FROZEN_ANCIENT_MEAT.get() : WabItems.RAW_ANCIENT_MEAT.get(), 2), 4, 16, 10));
             // One of the two patterns is picked per offer by random.m_188499_(), at 12 emeralds
             // each.
             trades.get(5).add((trader, random) -> forItemTrade(random.m_188499_() ? (Item) WabItems.BONES_BANNER_PATTERN.get() : (Item) WabItems.DINO_BANNER_PATTERN.get(), 12, 8, 20));
