@@ -42,13 +42,12 @@ public class WabSoundsGenerator extends SoundDefinitionsProvider {
         addWanSound(WabSounds.CRUSHER_HURT, "Crusher Hurt", 2);
 
         addWanSound(WabSounds.GLIDER_IDLE, "Glider Ambient", 3);
-        // These glider events reuse the Eater subtitle texts, so they show the same caption as the
-        // eater sounds.
-        addWanSound(WabSounds.GLIDER_FLAP_START, "Eater Flap");
-        addWanSound(WabSounds.GLIDER_FLAP, "Eater Flap", 2);
-        addWanSound(WabSounds.GLIDER_LANDING, "Eater Flap");
-        addWanSound(WabSounds.GLIDER_HURT, "Eater Hurt");
-        addWanSound(WabSounds.GLIDER_DEATH, "Eater Death");
+        // These glider events use the Glider subtitle texts, so they show a glider caption.
+        addWanSound(WabSounds.GLIDER_FLAP_START, "Glider Flap");
+        addWanSound(WabSounds.GLIDER_FLAP, "Glider Flap", 2);
+        addWanSound(WabSounds.GLIDER_LANDING, "Glider Flap");
+        addWanSound(WabSounds.GLIDER_HURT, "Glider Hurt");
+        addWanSound(WabSounds.GLIDER_DEATH, "Glider Death");
 
         addWanSound(WabSounds.SOARER_IDLE, "Soarer Ambient", 2);
         addWanSound(WabSounds.SOARER_FLAP_START, "Soarer Flap");
