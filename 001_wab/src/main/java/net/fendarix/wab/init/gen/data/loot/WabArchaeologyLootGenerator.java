@@ -353,7 +353,7 @@ public class WabArchaeologyLootGenerator implements LootTableSubProvider {
                 LootItem.m_79579_(Items.f_151051_).m_79707_(2),
                 LootItem.m_79579_(Items.f_151052_).m_79707_(2)
         ), List.of(
-                TagEntry.m_205095_(ItemTags.f_271220_).m_79707_(15),
+                TagEntry.m_205099_(ItemTags.f_271220_).m_79707_(15),
                 LootItem.m_79579_(WabItems.FOSSIL_POTTERY_SHERD.get()).m_79707_(5),
                 LootItem.m_79579_(isIced ? WabItems.FROZEN_ANCIENT_MEAT.get() : Items.f_42583_).m_79707_(20),
                 LootItem.m_79579_(Items.f_151050_).m_79707_(8),
@@ -370,8 +370,8 @@ public class WabArchaeologyLootGenerator implements LootTableSubProvider {
                 LootItem.m_79579_(WabItems.SNIFF_ARMOR_TRIM_SMITHING_TEMPLATE.get()).m_79707_(4),
                 LootItem.m_79579_(WabItems.SPIKE_ARMOR_TRIM_SMITHING_TEMPLATE.get()).m_79707_(4),
                 LootItem.m_79579_(WabItems.ANCIENT_UPGRADE_SMITHING_TEMPLATE.get()).m_79707_(3),
-                TagEntry.m_205095_(WabTags.Items.ANCIENT_SKULL).m_79707_(1)
-        ), TagEntry.m_205095_(WabTags.Items.ANCIENT_EGGS));
+                TagEntry.m_205099_(WabTags.Items.ANCIENT_SKULL).m_79707_(1)
+        ), TagEntry.m_205099_(WabTags.Items.ANCIENT_EGGS));
     }
 
     /**
