@@ -29,7 +29,7 @@ public class SoarerJumpPacket {
 
     public void handle(CustomPayloadEvent.Context context) {
         Entity entity = context.getSender().m_9236_().m_6815_(this.soarerId);
-        if (entity instanceof Soarer soarer) {
+        if (entity instanceof Soarer soarer && soarer.m_6688_() == context.getSender()) {
             soarer.addFlaps(this.flaps);
             if (soarer.m_6688_() instanceof ServerPlayer player) {
                 ((PlayerTrigger) WabTriggers.SOARER_FLYING_JUMP.get()).m_222618_(player);
