@@ -28,7 +28,7 @@ public class SurferAbilityPacket {
     public void handle(CustomPayloadEvent.Context context) {
         Entity surferEntity = context.getSender().m_9236_().m_6815_(this.surferId);
         Entity playerEntity = context.getSender().m_9236_().m_6815_(this.playerId);
-        if (surferEntity instanceof Surfer surfer && playerEntity instanceof Player player) {
+        if (surferEntity instanceof Surfer surfer && playerEntity instanceof Player player && player == context.getSender()) {
             surfer.giveOxygenSupply(player);
         }
     }
