@@ -26,7 +26,7 @@ public class SurferJumpPacket {
 
     public void handle(CustomPayloadEvent.Context context) {
         Entity surferEntity = context.getSender().m_9236_().m_6815_(this.surferId);
-        if (surferEntity instanceof Surfer surfer) {
+        if (surferEntity instanceof Surfer surfer && context.getSender().m_20202_() == surfer) {
             surfer.jump(this.power);
         }
     }
