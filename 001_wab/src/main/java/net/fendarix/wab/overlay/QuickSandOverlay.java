@@ -38,7 +38,7 @@ public class QuickSandOverlay {
                     Window window = Minecraft.m_91087_().m_91268_();
                     // The whole window is first filled with the block's color, and the outline
                     // texture is drawn on top of it.
-                    event.getGuiGraphics().m_280509_(0, 0, window.m_85443_(), window.m_85444_(), quickSand.color);
+                    event.getGuiGraphics().m_280509_(0, 0, window.m_85445_(), window.m_85446_(), quickSand.color);
 
                     RenderSystem.disableDepthTest();
                     RenderSystem.depthMask(false);
@@ -48,7 +48,7 @@ public class QuickSandOverlay {
                     // Alpha grows with the tick count and is capped at 140: 70 ticks gives 0.5,
                     // and 140 or more gives full opacity.
                     RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, Math.min(cap.getTickInQuicksand(player.m_9236_().m_46467_()), 140) / 140f);
-                    event.getGuiGraphics().m_280163_(OVERLAY, 0, 0, 0.0F, 0.0F, window.m_85443_(), window.m_85444_(), 256, 256);
+                    event.getGuiGraphics().m_280163_(OVERLAY, 0, 0, 0.0F, 0.0F, window.m_85445_(), window.m_85446_(), window.m_85445_(), window.m_85446_());
                     // Depth, shader color and blend are reset so the overlay's alpha and state do
                     // not carry into later GUI drawing.
                     RenderSystem.depthMask(true);
