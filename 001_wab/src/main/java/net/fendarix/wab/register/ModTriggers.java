@@ -33,7 +33,7 @@ public class ModTriggers {
      * on all three axes.
      */
     public static void triggerNearby(PlayerTrigger trigger, Level level, Vec3 pos, int radius) {
-        for (var player : level.m_45976_(ServerPlayer.class, AABB.m_165882_(pos, radius, radius, radius))) {
+        for (var player : level.m_45976_(ServerPlayer.class, AABB.m_165882_(pos, radius * 2.0, radius * 2.0, radius * 2.0))) {
             trigger.m_222618_(player);
         }
     }
