@@ -91,6 +91,7 @@ public class EquisetumCrop extends CropBlock
         // Clamp before getStateForAge. For example, age 2 plus 2 gives 4, which is stored as 3 and so
         // also places the upper half.
         if (i > max) i = max;
+        if (i == max && !level.isEmptyBlock(pos.above())) i = max - 1;
         level.setBlock(pos, this.getStateForAge(i), 2);
         // Fully grown: the upper half of the plant goes above
         if (i == max)
@@ -107,7 +108,7 @@ public class EquisetumCrop extends CropBlock
         if (level.getRawBrightness(pos, 0) >= 9)
         {
             int age = this.getAge(state);
-            if (age < this.getMaxAge())
+            if (age < this.getMaxAge() && (age + 1 < this.getMaxAge() || level.isEmptyBlock(pos.above())))
             {
                 float growthSpeed = getGrowthSpeed(state, level, pos);
                 // The bound is (int)(25.0F / growthSpeed) + 1: growthSpeed 5 gives 6, and 2 gives

@@ -14,6 +14,7 @@ import net.fendarix.wab.LoadedMod;
 import net.fendarix.wab.init.world.WabBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.DoublePlantBlock;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -48,6 +49,11 @@ class CropsTest {
 		assertEquals(DoubleBlockHalf.LOWER, level.getBlockState(POS).getValue(DoublePlantBlock.HALF));
 		assertTrue(level.getBlockState(POS.above()).is(WabBlocks.EQUISETUM.get()));
 		assertEquals(DoubleBlockHalf.UPPER, level.getBlockState(POS.above()).getValue(DoublePlantBlock.HALF));
+
+		level.setBlock(POS, WabBlocks.EQUISETUM_CROP.get().getStateForAge(2), 3);
+		level.setBlock(POS.above(), Blocks.STONE.defaultBlockState(), 3);
+		WabBlocks.EQUISETUM_CROP.get().growCrops(level, POS, level.getBlockState(POS));
+		assertTrue(level.getBlockState(POS.above()).is(Blocks.STONE), "a block above stays");
 	}
 
 	@Test
