@@ -41,11 +41,11 @@ public class Fear extends MobEffect {
         // along x. Otherwise it goes along z. Either way the step is sideways to the facing
         // direction.
         if((entity.getYRot() > -45 && entity.getYRot() < 45) || (entity.getYRot() > 135 || entity.getYRot() < -135)) {
-            // The sign follows day-time parity, so the step alternates left and right. Size is
+            // The sign follows game-time parity, so the step alternates left and right. Size is
             // 0.05 + 0.005 × amplifier, so amplifier 2 gives 0.06 blocks.
-            x += (entity.level().getDayTime() % 2 == 0 ? 1 : -1) * (amplifier * 0.005 + 0.05);
+            x += (entity.level().getGameTime() % 2 == 0 ? 1 : -1) * (amplifier * 0.005 + 0.05);
         } else {
-            z += (entity.level().getDayTime() % 2 == 0 ? 1 : -1) * (amplifier * 0.005 + 0.05);
+            z += (entity.level().getGameTime() % 2 == 0 ? 1 : -1) * (amplifier * 0.005 + 0.05);
         }
 
         entity.teleportTo(x, entity.getY(), z);
