@@ -572,20 +572,20 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
 
     @Override
     public boolean wabIsSitting() {
-        return !this.isStanding();
+        return this.isStanding();
     }
 
     @Override
     public void wabSetSitting(boolean sitting) {
         if (sitting == this.wabIsSitting()) return;
 
-        this.setStanding(!sitting);
-        this.playSound(this.isStanding() ? WabSounds.CHARGER_STAND_UP.get() : WabSounds.CHARGER_SIT.get());
+        this.setStanding(sitting);
+        this.playSound(this.isStanding() ? WabSounds.CHARGER_SIT.get() : WabSounds.CHARGER_STAND_UP.get());
     }
 
     @Override
     public boolean wabIsOwner(Player player) {
-        return this.isTamed();
+        return this.isTamed() && player.getUUID().equals(this.getOwnerUUID());
     }
 
     @Override
@@ -767,7 +767,6 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
 
     public void stopAggressivity() {
         this.aggressiveTickLeft = 0;
-        this.attackMultiplier *= 2f;
         this.entityData.set(IS_AGGRESSIVE, false);
         this.setTarget(null);
     }
@@ -820,7 +819,7 @@ public class Charger extends AbstractHorse implements GeoEntity, NeutralMob, Key
     @Nullable
     @Override
     protected SoundEvent getAmbientSound() {
-        return this.isStanding() ? WabSounds.CHARGER_IDLE.get() : WabSounds.CHARGER_IDLE_SIT.get();
+        return this.isStanding() ? WabSounds.CHARGER_IDLE_SIT.get() : WabSounds.CHARGER_IDLE.get();
     }
 
     @Nullable
