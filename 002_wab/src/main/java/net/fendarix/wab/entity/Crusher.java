@@ -276,7 +276,7 @@ public class Crusher extends Animal implements GeoEntity, NeutralMob {
     // Spike-trigger damage from a living attacker within 3 blocks deals 5 damage back to that
     // attacker.
     if (pSource.getEntity() instanceof final LivingEntity entity && (pSource.is(WabTags.DamageTypes.SPIKE_TRIGGER) && distanceTo(entity) <= 3)) {
-      entity.hurt(entity.damageSources().mobAttack(entity), 5);
+      entity.hurt(entity.damageSources().mobAttack(this), 5);
     }
     // Any non-projectile hit wakes the crusher, even when the damage is then rejected.
     wakeUp();
@@ -312,7 +312,7 @@ public class Crusher extends Animal implements GeoEntity, NeutralMob {
           try {
             // For sweeping attacks each struck entity is immune for 15 hit-window ticks, counted
             // down here. This lets long sweeps strike the same entity more than once.
-            for (final LivingEntity hurtEntity : this.hasDamage.keySet()) {
+            for (final LivingEntity hurtEntity : List.copyOf(this.hasDamage.keySet())) {
               final int tick = this.hasDamage.get(hurtEntity);
               if (tick > 0) {
                 this.hasDamage.put(hurtEntity, this.hasDamage.get(hurtEntity) - 1);
@@ -365,7 +365,7 @@ public class Crusher extends Animal implements GeoEntity, NeutralMob {
   @Nullable
   public Player hitSpike() {
     final int id = entityData.get(HIT_SPIKE);
-    return id == -1 ? null : (Player) level().getEntity(entityData.get(HIT_SPIKE));
+    return id == -1 ? null : (level().getEntity(id) instanceof final Player player ? player : null);
   }
 
   public void setIdle2(boolean idle2) {

@@ -2,6 +2,8 @@ package net.fendarix.wab.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -75,5 +77,20 @@ class CrusherTest {
 		float health = player.getHealth();
 		crusher.hurt(player.damageSources().playerAttack(player), 1);
 		assertEquals(health - 5, player.getHealth());
+		assertSame(crusher, player.getLastHurtByMob(), "the crusher is credited");
+	}
+
+	@Test
+	void aSavedSpikeHitterIdThatNowNamesAnotherMobIsNoPlayer() {
+		ServerLevel level = BeastWorld.level();
+		Walker walker = WabEntities.WALKER.get().create(level);
+		level.addFreshEntity(walker);
+		Crusher crusher = WabEntities.CRUSHER.get().create(level);
+		CompoundTag saved = new CompoundTag();
+		crusher.addAdditionalSaveData(saved);
+		saved.putInt("hit_spike", walker.getId());
+		crusher.readAdditionalSaveData(saved);
+		crusher.tick();
+		assertNull(crusher.hitSpike());
 	}
 }
