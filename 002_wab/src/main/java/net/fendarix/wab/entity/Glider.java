@@ -356,7 +356,8 @@ public class Glider extends TamableAnimal implements FlyingAnimal, GeoEntity, Si
             return InteractionResult.sidedSuccess(this.level().isClientSide);
         }
         // Salmon heals 2 if the glider is hurt. Otherwise it ages a baby, or puts an adult that is
-        // not in love into love. A healthy adult already in love falls through to the sit toggle.
+        // not in love and off its breeding cooldown into love. A healthy adult already in love falls
+        // through to the sit toggle.
         if (this.isFood(itemstack)) {
             if (this.getHealth() < this.getMaxHealth()) {
                 this.usePlayerItem(pPlayer, pHand, itemstack);
@@ -368,7 +369,7 @@ public class Glider extends TamableAnimal implements FlyingAnimal, GeoEntity, Si
                 // skips a tenth of that: at age -24000, 120 seconds are skipped.
                 this.ageUp(getSpeedUpSecondsWhenFeeding(-this.getAge()), true);
                 return InteractionResult.sidedSuccess(this.level().isClientSide);
-            } else if (!this.isBaby() && !this.isInLove()) {
+            } else if (!this.isBaby() && !this.isInLove() && (this.level().isClientSide || this.getAge() == 0)) {
                 this.usePlayerItem(pPlayer, pHand, itemstack);
                 this.setInLove(pPlayer);
                 return InteractionResult.sidedSuccess(this.level().isClientSide);
@@ -421,8 +422,8 @@ public class Glider extends TamableAnimal implements FlyingAnimal, GeoEntity, Si
     }
 
     public boolean isFlying() {
-        // Any vertical motion counts as flying, even on the ground.
-        return !this.onGround() || this.getDeltaMovement().y != 0;
+        // Counts as flying whenever the glider is off the ground.
+        return !this.onGround();
     }
 
     public boolean onClimbable() {
