@@ -243,7 +243,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
         if (!this.getBodyArmorItem().isEmpty()) {
             tag.put("ArmorItem", this.getBodyArmorItem().save(this.registryAccess()));
         }
-        tag.putString("variant", this.getVariant().toString());
+        tag.putString("variant", this.entityData.get(Surfer.CORAL_COLOR));
         tag.putInt("coralEatenCount", this.coralEatenCount);
         tag.putString("coralEating", this.coralColorEating.toString());
         tag.putInt("relaxedTime", this.relaxedTime);
@@ -317,7 +317,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
 
     @Override
     public boolean wabIsOwner(Player player) {
-        return this.isTamed();
+        return this.isTamed() && player.getUUID().equals(this.getOwnerUUID());
     }
 
     @Override
@@ -528,11 +528,12 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
         }
 
         final var armor = this.getBodyArmorItem();
+        final boolean hurt = super.hurt(damageSource, amount);
         // Worn armour loses one durability per hit.
-        if (!armor.isEmpty()) {
+        if (hurt && !armor.isEmpty()) {
             armor.hurtAndBreak(1, this, EquipmentSlot.BODY);
         }
-        return super.hurt(damageSource, amount);
+        return hurt;
     }
 
     @Override
@@ -586,6 +587,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
                 this.scaredByPlayer = false;
                 this.entityData.set(CAN_BE_TAMED, false);
             }
+            this.entityData.set(HAS_ARMOR, this.isWearingBodyArmor());
             // Any non-spectator player within 0.2 blocks of the hitbox wakes an untamed relaxing
             // surfer.
             if (this.relaxedTime > 0 && !this.isTamed()) {
@@ -602,12 +604,14 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
             // previous tick, and a move of more than 0.22 blocks wakes and scares the surfer.
             // Walking covers about 0.216 blocks per tick and sprinting about 0.28, so sprinting
             // nearby wakes it while walking does not.
+            final Vec3 previousPlayerPos = this.relaxedTime > 0 && !this.isTamed() ? this.approachingPlayerPos : null;
+            this.approachingPlayerPos = null;
             if (this.relaxedTime > 0 && !this.isTamed()) {
                 for (final var player : this.level().getEntitiesOfClass(Player.class, this.getBoundingBox().inflate(12.0, 6.0, 12.0))) {
                     if (player.isCrouching() || player.isCreative() || player.isSpectator()) {
                         continue;
                     }
-                    if (this.approachingPlayerPos != null && this.approachingPlayerPos.distanceTo(player.position()) > Surfer.VELOCITA_CHE_SPAVENTA) {
+                    if (previousPlayerPos != null && previousPlayerPos.distanceTo(player.position()) > Surfer.VELOCITA_CHE_SPAVENTA) {
                         this.setRelaxingTime(0);
                         this.level().playSound(null, this.getX(), this.getY(), this.getZ(), WabSounds.SURFER_ROAR.get(this.isBaby()), SoundSource.NEUTRAL, this.getSoundVolume(), this.getVoicePitch());
                         this.scaredByPlayer = true;

@@ -71,6 +71,11 @@ class SurferTest {
 
 		surfer.setCustomName(net.minecraft.network.chat.Component.translatable("SilVer"));
 		assertEquals(WanAncientBeasts.resource("silver"), surfer.getVariant());
+		CompoundTag saved = new CompoundTag();
+		surfer.addAdditionalSaveData(saved);
+		Surfer loaded = WabEntities.SURFER.get().create(level);
+		loaded.readAdditionalSaveData(saved);
+		assertEquals(BASE, loaded.getVariant(), "the name is not saved as its colour");
 		surfer.setCustomName(null);
 		assertEquals(BASE, surfer.getVariant());
 	}
@@ -99,6 +104,13 @@ class SurferTest {
 		Surfer loaded = WabEntities.SURFER.get().create(level);
 		loaded.readAdditionalSaveData(saved);
 		assertTrue(loaded.getBodyArmorItem().is(WabItems.SURFER_ARMOR.get()));
+
+		ItemStack second = new ItemStack(WabItems.SURFER_ARMOR.get());
+		player.setItemInHand(InteractionHand.MAIN_HAND, second);
+		loaded.tameWithName(player);
+		loaded.tick();
+		loaded.mobInteract(player, InteractionHand.MAIN_HAND);
+		assertFalse(second.isEmpty(), "worn armour is not replaced");
 	}
 
 	@Test
