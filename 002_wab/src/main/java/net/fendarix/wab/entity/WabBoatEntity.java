@@ -151,10 +151,12 @@ public class WabBoatEntity extends Boat {
         }
 
         protected void addAdditionalSaveData(CompoundTag pCompound) {
+            super.addAdditionalSaveData(pCompound);
             pCompound.putString("Type", this.getWabVariant().getSerializedName());
         }
 
         protected void readAdditionalSaveData(CompoundTag pCompound) {
+            super.readAdditionalSaveData(pCompound);
             if (pCompound.contains("Type", 8)) {
                 this.setVariant(Type.byName(pCompound.getString("Type")));
             }
