@@ -138,7 +138,7 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
 
     @Override
     public boolean wabIsOwner(Player pPlayer) {
-        return isTamed();
+        return isTamed() && pPlayer.getUUID().equals(this.getOwnerUUID());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
     }
 
     protected boolean handleEating(Player pPlayer, ItemStack pStack) {
-        if (pStack.is(Items.AZALEA_LEAVES) || pStack.is(Items.FLOWERING_AZALEA) && this.isBaby()) {
+        if ((pStack.is(Items.AZALEA_LEAVES) || pStack.is(Items.FLOWERING_AZALEA_LEAVES)) && this.isBaby()) {
             this.level().addParticle(ParticleTypes.HAPPY_VILLAGER, this.getRandomX(1.0D), this.getRandomY() + 0.5D, this.getRandomZ(1.0D), 0.0D, 0.0D, 0.0D);
             this.ageUp(getSpeedUpSecondsWhenFeeding(-this.getAge()), true);
             return true;
@@ -349,13 +349,13 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
             if (this.getState() != State.IDLE && !this.isInWaterOrBubble())
                 if (this.isSprinting() && this.level().getGameTime() % 12 == 0)
                     this.level().playLocalSound(this.getX(), this.getY(), this.getZ(), WabSounds.WALKER_STEP.get(), SoundSource.NEUTRAL, 1F, 1F, false);
-                else if (this.level().getGameTime() % 15 == 0)
+                else if (!this.isSprinting() && this.level().getGameTime() % 15 == 0)
                     this.level().playLocalSound(this.getX(), this.getY(), this.getZ(), WabSounds.WALKER_STEP.get(), SoundSource.NEUTRAL, 1F, 1F, false);
         } else {
             // a sprinting walker tramples nearby living entities
-            if (this.isSprinting() && this.level().getDayTime() % 10 == 0) {
+            if (this.isSprinting() && this.level().getGameTime() % 10 == 0) {
                 for (var entity : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(3.7D, 1.0D, 3.7D))) {
-                    if (entity instanceof Walker) continue;
+                    if (entity instanceof Walker || this.hasPassenger(entity)) continue;
                     entity.hurt(new DamageSource(this.level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.MOB_ATTACK)), 2);
                 }
             }

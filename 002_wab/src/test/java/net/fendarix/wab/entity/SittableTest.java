@@ -44,13 +44,15 @@ class SittableTest {
 	}
 
 	@Test
-	void strangersCannotCommandATamedFlyerOrSnatcher() {
+	void strangersCannotCommandATamedBeast() {
 		var level = BeastWorld.level();
 		ServerPlayer owner = BeastWorld.player(level, ItemStack.EMPTY);
 		ServerPlayer stranger = BeastWorld.player(level, ItemStack.EMPTY);
-		List<TamableAnimal> beasts = List.of(WabEntities.GLIDER.get().create(level), WabEntities.SOARER.get().create(level), WabEntities.SNATCHER.get().create(level));
-		for (TamableAnimal beast : beasts) {
-			beast.tame(owner);
+		List<Mob> beasts = List.of(WabEntities.CHARGER.get().create(level), WabEntities.GLIDER.get().create(level), WabEntities.SOARER.get().create(level),
+				WabEntities.SURFER.get().create(level), WabEntities.WALKER.get().create(level), WabEntities.SNATCHER.get().create(level));
+		for (Mob beast : beasts) {
+			if (beast instanceof TamableAnimal tamable) tamable.tame(owner);
+			else ((AbstractHorse) beast).tameWithName(owner);
 			Sittable sittable = (Sittable) beast;
 			boolean sitting = sittable.wabIsSitting();
 			sittable.wabToggleSitting(stranger);

@@ -94,4 +94,20 @@ class WalkerTest {
 		assertTrue(level.getBlockState(side.above()).isAir(), "cactus");
 		assertTrue(level.getBlockState(side.above(2)).is(Blocks.STONE));
 	}
+
+	@Test
+	void aSprintingWalkerTramplesThoseAroundItButNotItsRider() {
+		ServerLevel level = BeastWorld.level();
+		var rider = BeastWorld.player(level, ItemStack.EMPTY);
+		var bystander = BeastWorld.player(level, ItemStack.EMPTY);
+		Walker walker = WabEntities.WALKER.get().create(level);
+		walker.tameWithName(rider);
+		level.addFreshEntity(walker);
+		rider.startRiding(walker);
+		bystander.setPos(walker.getBoundingBox().maxX + 1, walker.getY(), walker.getZ());
+		walker.setSprinting(true);
+		walker.tick();
+		assertTrue(bystander.getHealth() < bystander.getMaxHealth(), "bystander");
+		assertEquals(rider.getMaxHealth(), rider.getHealth(), "rider");
+	}
 }
