@@ -45,6 +45,11 @@ public class SleepingCheckGoal extends Goal {
     }
 
     @Override
+    public boolean requiresUpdateEveryTick() {
+        return parent.requiresUpdateEveryTick();
+    }
+
+    @Override
     public void setFlags(@Nonnull EnumSet<Flag> flags) {
         // Flags are stored on parent and read back from it, so this wrapper holds none of its own.
         parent.setFlags(flags);
