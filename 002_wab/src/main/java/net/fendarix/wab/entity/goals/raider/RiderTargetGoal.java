@@ -30,6 +30,7 @@ public class RiderTargetGoal extends TargetGoal {
     public void start() {
         // targetMob is copied from the controller before super.start runs.
         targetMob = controller.getTarget();
+        this.mob.setTarget(targetMob);
         super.start();
     }
 
