@@ -42,8 +42,8 @@ public class SnatcherStealFromContainerGoal extends MoveToBlockGoal {
 
     @Override
     public boolean canContinueToUse() {
-        // isValidTarget always returns true here, so continuing depends only on finished.
-        return !this.finished && this.isValidTarget(this.mob.level(), this.blockPos);
+        // isValidTarget always returns true here, so continuing depends on finished and the parent's tick limits.
+        return !this.finished && super.canContinueToUse();
     }
 
     // Searches outward for a chest and targets a random free block next to it
