@@ -15,7 +15,7 @@ import net.fendarix.wab.entity.Walker;
  * Same pairing as the Eater goal, with a wider search box and a larger distanceToSqr limit.
  */
 public class WalkerBreedGoal extends Goal {
-    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(8.0).ignoreLineOfSight();
+    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(24.0).ignoreLineOfSight();
     protected final Walker eater;
     protected final Level level;
     @Nullable
