@@ -91,10 +91,8 @@ public class SnatcherInventoryMenu extends AbstractContainerMenu {
                 if (!this.moveItemStackTo(itemstack1, 1, 2, false)) {
                     return ItemStack.EMPTY;
                 }
-            } else if (this.getSlot(0).mayPlace(itemstack1)) {
-                if (!this.moveItemStackTo(itemstack1, 0, 1, false)) {
-                    return ItemStack.EMPTY;
-                }
+            } else if (this.getSlot(0).mayPlace(itemstack1) && this.moveItemStackTo(itemstack1, 0, 1, false)) {
+                // Moved into slot 0.
             } else if (i <= 2 || !this.moveItemStackTo(itemstack1, 2, i, false)) {
                 int j = i + 27;
                 int k = j + 9;
