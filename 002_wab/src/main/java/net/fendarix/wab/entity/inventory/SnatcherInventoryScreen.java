@@ -47,7 +47,6 @@ public class SnatcherInventoryScreen  extends AbstractContainerScreen<SnatcherIn
 
     @Override
     public void render(@NotNull GuiGraphics guiGraphics, int xm, int ym, float partialTick) {
-        this.renderBackground(guiGraphics, xm, ym, partialTick);
         // Stored before the super call, so anything it draws from xMouse and yMouse uses this
         // frame's values.
         this.xMouse = xm;
