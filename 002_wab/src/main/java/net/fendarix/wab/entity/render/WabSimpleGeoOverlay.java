@@ -46,7 +46,7 @@ public class WabSimpleGeoOverlay <T extends GeoAnimatable> extends GeoRenderLaye
                 var layer = getRenderType(texture);
                 // NO_OVERLAY keeps the hurt and white flash off the overlay, and a fixed colour is
                 // passed in place of a tint.
-                this.getRenderer().reRender(bakedModel, poseStack, bufferSource, animatable, renderType, bufferSource.getBuffer(layer), partialTick, packedLight, OverlayTexture.NO_OVERLAY, 0xffffff);
+                this.getRenderer().reRender(bakedModel, poseStack, bufferSource, animatable, renderType, bufferSource.getBuffer(layer), partialTick, packedLight, OverlayTexture.NO_OVERLAY, 0xffffffff);
             }
         }
     }
