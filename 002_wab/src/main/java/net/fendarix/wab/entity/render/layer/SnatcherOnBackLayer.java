@@ -56,13 +56,13 @@ public class SnatcherOnBackLayer<T extends Player> extends RenderLayer<T, Player
             // The animation age comes from the player's tick count plus the partial tick.
             getModel().setupAnim(livingEntity, limbSwing, limbSwingAmount, livingEntity.tickCount + partialTick, netHeadYaw, headPitch);
             VertexConsumer vertexconsumer = bufferSource.getBuffer(getModel().renderType(SnatcherModel.TEXTURE));
-            getModel().renderToBuffer(poseStack, vertexconsumer, packedLight, OverlayTexture.NO_OVERLAY, 0xFFFFFF);
+            getModel().renderToBuffer(poseStack, vertexconsumer, packedLight, OverlayTexture.NO_OVERLAY, 0xFFFFFFFF);
 
             // The flask is a second pass over the same model, drawn only when the stored Barrel
             // flag is true.
             if (tag.getBoolean("Barrel")) {
                 vertexconsumer = bufferSource.getBuffer(getModel().renderType(SnatcherModel.FLASK));
-                getModel().renderToBuffer(poseStack, vertexconsumer, packedLight, OverlayTexture.NO_OVERLAY, 0xFFFFFF);
+                getModel().renderToBuffer(poseStack, vertexconsumer, packedLight, OverlayTexture.NO_OVERLAY, 0xFFFFFFFF);
             }
 
             // Tag type 99 accepts any numeric tag. When no collar colour is stored, the collar
