@@ -99,9 +99,11 @@ public class Entities {
 
     @SubscribeEvent
     public static void effectRemoved(MobEffectEvent.Remove event) {
+        if (event.getEffect().value() != WabEffects.ALPHA.value())
+            return;
         if (event.getEntity() instanceof Eater eater)
             PacketDistributor.sendToPlayersTrackingEntity(eater, new EaterAlphaPacket(eater.getId(), false));
-        // The count resets when any effect is removed from any entity, not only when Alpha is.
+        // The count resets when Alpha is removed from any entity.
         event.getEntity().setData(WabAttachments.ALPHA_COUNT, 0);
     }
 

@@ -39,7 +39,7 @@ class EntitiesTest {
 	}
 
 	@Test
-	void alphaKillsRaiseTheBonusDamageUntilAnEffectIsRemoved() {
+	void alphaKillsRaiseTheBonusDamageUntilAlphaIsRemoved() {
 		ServerLevel level = BeastWorld.level();
 		ServerPlayer killer = BeastWorld.player(level, ItemStack.EMPTY);
 		Walker victim = WabEntities.WALKER.get().create(level);
@@ -56,6 +56,11 @@ class EntitiesTest {
 		assertEquals(7, hit.getNewDamage());
 
 		NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(killer, new MobEffectInstance(WabEffects.FEAR, 10)));
+		hit = new LivingDamageEvent.Pre(victim, byKiller, 5);
+		NeoForge.EVENT_BUS.post(hit);
+		assertEquals(7, hit.getNewDamage(), "another effect's removal keeps the count");
+
+		NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(killer, new MobEffectInstance(WabEffects.ALPHA, 3600)));
 		hit = new LivingDamageEvent.Pre(victim, byKiller, 5);
 		NeoForge.EVENT_BUS.post(hit);
 		assertEquals(5, hit.getNewDamage());
