@@ -59,7 +59,7 @@ import net.fendarix.wab.item.HangGlider;
  * Limited to the client dist so a dedicated server never loads this class, which references
  * client-only rendering classes.
  */
-@EventBusSubscriber(modid = "wan_ancient_beasts", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
