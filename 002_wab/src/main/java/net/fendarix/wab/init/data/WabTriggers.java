@@ -41,7 +41,7 @@ public class WabTriggers {
 	 * triggered.
 	 */
 	public static void triggerNearby(PlayerTrigger trigger, Level level, Vec3 pos, int radius) {
-		for(ServerPlayer player : level.m_45976_(ServerPlayer.class, AABB.m_165882_(pos, radius, radius, radius)))
+		for(ServerPlayer player : level.m_45976_(ServerPlayer.class, AABB.m_165882_(pos, radius * 2, radius * 2, radius * 2)))
 			trigger.m_222618_(player);
 	}
 
