@@ -62,7 +62,7 @@ public class WabGenerators {
 		generator.addProvider(event.includeServer(), new WabAdvancementGenerator(packOutput, lookupProvider, existingFileHelper));
 
 		// ASSETS
-		generator.addProvider(event.includeServer(), new WabSoundsGenerator(packOutput, existingFileHelper));
+		generator.addProvider(event.includeClient(), new WabSoundsGenerator(packOutput, existingFileHelper));
 		// Block states, item models and language files are only generated when client data is
 		// requested.
 		generator.addProvider(event.includeClient(), new WabBlockStateGenerator(packOutput, existingFileHelper));
