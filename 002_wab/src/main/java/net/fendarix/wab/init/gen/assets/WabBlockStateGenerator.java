@@ -271,8 +271,8 @@ public class WabBlockStateGenerator extends BlockStateProvider {
                             if (direction.getAxis() == Direction.Axis.Y)
                                 faceBuilder.uvs(0, 0, (float) bound.getXsize() * 16, (float) bound.getZsize() * 16);
                             else if (direction.getAxis() == Direction.Axis.X)
-                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, (float) bound.getYsize() * 16);
-                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, (float) bound.getYsize() * 16);
+                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, 16);
+                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, 16);
                             // The face name from Direction ("north", "up", "down" and so on) must
                             // match the texture keys set above. That is why the keys are "up" and
                             // "down" even though the files end in _top and _bottom.
@@ -295,8 +295,8 @@ public class WabBlockStateGenerator extends BlockStateProvider {
                             if (direction.getAxis() == Direction.Axis.Y)
                                 faceBuilder.uvs(0, 0, (float) bound.getXsize() * 16, (float) bound.getZsize() * 16);
                             else if (direction.getAxis() == Direction.Axis.X)
-                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, (float) bound.getYsize() * 16);
-                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, (float) bound.getYsize() * 16);
+                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, 16);
+                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, 16);
                             faceBuilder.texture("#"+direction.getName());
                         })
                         .end(),
@@ -316,8 +316,8 @@ public class WabBlockStateGenerator extends BlockStateProvider {
                             if (direction.getAxis() == Direction.Axis.Y)
                                 faceBuilder.uvs(0, 0, (float) bound.getXsize() * 16, (float) bound.getZsize() * 16);
                             else if (direction.getAxis() == Direction.Axis.X)
-                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, (float) bound.getYsize() * 16);
-                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, (float) bound.getYsize() * 16);
+                                faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getZsize() * 16, 16);
+                            else faceBuilder.uvs(0, (float) (16 - bound.getYsize() * 16), (float) bound.getXsize() * 16, 16);
                             faceBuilder.texture("#"+direction.getName());
                         })
                         .end()
