@@ -62,7 +62,7 @@ public class WabBlockLootGenerator extends BlockLootSubProvider {
 		this.dropSelf(WabBlocks.FROZEN_STRAW_BLOCK.get());
 		this.dropSelf(WabBlocks.STRAW_BLOCK.get());
 		this.dropSelf(WabBlocks.STRAW_STAIRS.get());
-		this.dropSelf(WabBlocks.STRAW_SLAB.get());
+		add(WabBlocks.STRAW_SLAB.get(), this.createSlabItemTable(WabBlocks.STRAW_SLAB.get()));
 		// Spiky Terror
 		this.dropSelf(WabBlocks.CRUSHER_SPIKE.get());
 		// Paleo Palette
