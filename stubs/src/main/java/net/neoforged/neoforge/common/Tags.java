@@ -26,6 +26,7 @@ public class Tags {
 	public static class Items {
 		public static final TagKey<Item> BUCKETS_ENTITY_WATER = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "buckets/entity_water"));
 		public static final TagKey<Item> FEATHERS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "feathers"));
+		public static final TagKey<Item> FOODS_COOKED_FISH = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "foods/cooked_fish"));
 		public static final TagKey<Item> FOODS_COOKED_MEAT = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "foods/cooked_meat"));
 		public static final TagKey<Item> FOODS_FOOD_POISONING = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "foods/food_poisoning"));
 		public static final TagKey<Item> FOODS_RAW_FISH = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "foods/raw_fish"));

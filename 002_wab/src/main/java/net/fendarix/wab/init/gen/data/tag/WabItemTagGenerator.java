@@ -35,7 +35,7 @@ public class WabItemTagGenerator extends ItemTagsProvider {
         // Both raw and cooked toxlacanth are fish, while only the raw one is raw-fish food.
         tag(ItemTags.FISHES).add(WabItems.TOXLACANTH.get(), WabItems.COOKED_TOXLACANTH.get());
         tag(Tags.Items.FOODS_RAW_FISH).add(WabItems.TOXLACANTH.get());
-        tag(Tags.Items.FOODS_COOKED_MEAT).add(WabItems.COOKED_TOXLACANTH.get());
+        tag(Tags.Items.FOODS_COOKED_FISH).add(WabItems.COOKED_TOXLACANTH.get());
 
         tag(ItemTags.MEAT).add(WabItems.RAW_ANCIENT_MEAT.get(), WabItems.COOKED_ANCIENT_MEAT.get());
         tag(Tags.Items.FOODS_RAW_MEAT).add(WabItems.RAW_ANCIENT_MEAT.get());
