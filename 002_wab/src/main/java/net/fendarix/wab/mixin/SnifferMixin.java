@@ -24,6 +24,7 @@ public class SnifferMixin{
     private void init(CallbackInfo ci) {
         var sniffer = (Sniffer) (Object) this;
         Optional.ofNullable(sniffer.getAttribute(Attributes.MAX_HEALTH)).ifPresent(a -> a.setBaseValue(WabWorldConfig.SNIFFER_HEALTH.get()));
+        sniffer.setHealth(sniffer.getMaxHealth());
         Optional.ofNullable(sniffer.getAttribute(Attributes.ARMOR)).ifPresent(a -> a.setBaseValue(WabWorldConfig.SNIFFER_ARMOR.get()));
         Optional.ofNullable(sniffer.getAttribute(Attributes.ARMOR_TOUGHNESS)).ifPresent(a -> a.setBaseValue(WabWorldConfig.SNIFFER_ARMOR_TOUGHNESS.get()));
     }
