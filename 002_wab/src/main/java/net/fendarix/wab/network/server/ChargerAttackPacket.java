@@ -33,7 +33,7 @@ public class ChargerAttackPacket {
         if (sender == null)
             return;
         Entity entity = sender.m_9236_().m_6815_(this.chargerId);
-        if (entity instanceof Charger charger) {
+        if (entity instanceof Charger charger && sender.m_20202_() == charger) {
             charger.attack(this.power);
         }
     }
