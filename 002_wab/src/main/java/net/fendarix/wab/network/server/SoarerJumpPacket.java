@@ -34,7 +34,7 @@ public class SoarerJumpPacket {
         if (sender == null)
             return;
         Entity entity = sender.m_9236_().m_6815_(soarerId);
-        if (entity instanceof Soarer soarer) {
+        if (entity instanceof Soarer soarer && soarer.m_6688_() == sender) {
             soarer.addFlaps(flaps);
             if (soarer.m_6688_() instanceof ServerPlayer player) {
                 WabTriggers.SOARER_FLYING_JUMP.m_222618_(player);
