@@ -33,7 +33,7 @@ public class SurferJumpPacket {
         if (sender == null)
             return;
         Entity entity = sender.m_9236_().m_6815_(this.surferId);
-        if (entity instanceof Surfer surfer) {
+        if (entity instanceof Surfer surfer && sender.m_20202_() == surfer) {
             surfer.jump(this.power);
         }
     }
