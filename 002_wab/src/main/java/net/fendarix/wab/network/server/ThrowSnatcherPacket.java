@@ -50,7 +50,6 @@ public record ThrowSnatcherPacket() implements CustomPacketPayload {
 		});
 
 		PlayerAccessor accessor = (PlayerAccessor) player;
-		accessor.invokeSetShoulderEntityRight(new CompoundTag());
 		accessor.invokeSetShoulderEntityLeft(new CompoundTag());
 	}
 
