@@ -39,7 +39,7 @@ public class QuickSandOverlay {
             // Outline alpha grows with time spent in quicksand and caps at 140 ticks. 70 ticks
             // gives 0.5, and 140 or more gives full opacity.
             RenderSystem.setShaderColor(1, 1, 1, Math.min(player.getData(WabAttachments.QUICKSAND).getTickInQuicksand(player.level().getGameTime()), 140) / 140f);
-            event.getGuiGraphics().blit(OVERLAY, 0, 0, 0.0F, 0.0F, window.getScreenWidth(), window.getScreenHeight(), 256, 256);
+            event.getGuiGraphics().blit(OVERLAY, 0, 0, window.getGuiScaledWidth(), window.getGuiScaledHeight(), 0.0F, 0.0F, 256, 256, 256, 256);
             // Restores depth, color and blend state so later GUI drawing isn't faded or blended.
             RenderSystem.depthMask(true);
             RenderSystem.enableDepthTest();

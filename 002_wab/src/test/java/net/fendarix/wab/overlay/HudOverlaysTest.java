@@ -51,7 +51,7 @@ class HudOverlaysTest {
 		int width = minecraft.getWindow().getScreenWidth();
 		int height = minecraft.getWindow().getScreenHeight();
 		assertEquals(List.of(new GuiGraphics.Drawn(null, 0, 0, width, height, sand.color),
-				new GuiGraphics.Drawn(WanAncientBeasts.resource("textures/gui/quick_sand_outline.png"), 0, 0, width, height, -1)), drawn);
+				new GuiGraphics.Drawn(WanAncientBeasts.resource("textures/gui/quick_sand_outline.png"), 0, 0, minecraft.getWindow().getGuiScaledWidth(), minecraft.getWindow().getGuiScaledHeight(), -1)), drawn);
 	}
 
 	@Test

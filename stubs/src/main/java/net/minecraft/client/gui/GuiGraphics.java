@@ -22,6 +22,10 @@ public class GuiGraphics {
 		this.drawn.add(new Drawn(atlasLocation, x, y, width, height, -1));
 	}
 
+	public void blit(ResourceLocation atlasLocation, int x, int y, int width, int height, float uOffset, float vOffset, int uWidth, int vHeight, int textureWidth, int textureHeight) {
+		this.drawn.add(new Drawn(atlasLocation, x, y, width, height, -1));
+	}
+
 	public void fill(int minX, int minY, int maxX, int maxY, int color) {
 		this.drawn.add(new Drawn(null, minX, minY, maxX - minX, maxY - minY, color));
 	}
