@@ -63,7 +63,7 @@ public class Villagers {
             trades.get(3).add((trader, random) -> forMapTrade(trader, WabTags.Structures.PRIMAL_LOG, MapDecorationTypes.GREEN_BANNER, 12, 12, 25));
 
             //LEVEL 4
-            trades.get(4).add((trader, random) -> forItemTrade(new ItemStack(trader.level().getBiome(trader.blockPosition()).is(Tags.Biomes.IS_COLD) ? WabItems.RAW_ANCIENT_MEAT.get() : WabItems.FROZEN_ANCIENT_MEAT.get(), 2), 4, 16, 10));
+            trades.get(4).add((trader, random) -> forItemTrade(new ItemStack(trader.level().getBiome(trader.blockPosition()).is(Tags.Biomes.IS_COLD) ? WabItems.FROZEN_ANCIENT_MEAT.get() : WabItems.RAW_ANCIENT_MEAT.get(), 2), 4, 16, 10));
 
             //LEVEL 5
             trades.get(5).add((trader, random) -> forItemTrade(random.nextBoolean() ? WabItems.BONES_BANNER_PATTERN.get() : WabItems.DINO_BANNER_PATTERN.get(), 12, 8, 20));
