@@ -113,6 +113,7 @@ public class PaleoTableMenu extends AbstractContainerMenu
                 PaleoTableMenu.this.eggSlot.remove(1);
                 // The chisel loses one durability per egg and breaks when worn out.
                 PaleoTableMenu.this.chiselSlot.getItem().hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
+                PaleoTableMenu.this.chiselSlot.setChanged();
                 super.onTake(player, stack);
             }
         });

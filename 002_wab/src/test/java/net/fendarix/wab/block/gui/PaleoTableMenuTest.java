@@ -68,6 +68,12 @@ class PaleoTableMenuTest {
 		decorative.set(WabDataComponents.DECORATIVE.get(), true);
 		menu.eggSlot.set(decorative);
 		assertFalse(menu.eggResultSlot.getItem().getOrDefault(WabDataComponents.DECORATIVE.get(), true));
+
+		chisel.setDamageValue(chisel.getMaxDamage() - 1);
+		menu.eggSlot.set(new ItemStack(WabBlocks.EATER_EGG.get().asItem(), 2));
+		menu.eggResultSlot.onTake(this.player, menu.eggResultSlot.getItem());
+		assertTrue(menu.chiselSlot.getItem().isEmpty(), "the chisel broke");
+		assertTrue(menu.eggResultSlot.getItem().isEmpty(), "no egg without a chisel");
 	}
 
 	@Test
