@@ -41,7 +41,6 @@ public class SoarerInventoryScreen extends AbstractContainerScreen<SoarerInvento
     public void render(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
         // Order matters: super draws over whatever comes first, and renderTooltip is drawn last, over
         // both.
-        this.renderBackground(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         super.render(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         this.renderTooltip(pGuiGraphics, pMouseX, pMouseY);
     }

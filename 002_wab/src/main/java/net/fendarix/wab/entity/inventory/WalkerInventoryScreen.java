@@ -45,9 +45,8 @@ public class WalkerInventoryScreen extends AbstractContainerScreen<WalkerInvento
 
     @Override
     public void render(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
-        // Order matters: super draws over whatever comes first, and renderTooltip is drawn last, over
+        // Order matters: super draws the background first, and renderTooltip is drawn last, over
         // both.
-        this.renderBackground(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         super.render(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         this.renderTooltip(pGuiGraphics, pMouseX, pMouseY);
     }
