@@ -15,7 +15,7 @@ import net.fendarix.wab.network.server.SnatcherBarrelSyncPacket;
 import net.fendarix.wab.network.server.ThrowSnatcherPacket;
 import net.fendarix.wab.network.server.VehicleAbilityPacket;
 
-@EventBusSubscriber(modid = "wan_ancient_beasts")
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD)
 public class PacketHandler {
 
     /**

@@ -35,7 +35,7 @@ import net.fendarix.wab.entity.Walker;
 import net.fendarix.wab.init.world.WabBlocks;
 import net.fendarix.wab.init.world.WabEntities;
 
-@EventBusSubscriber(modid = "wan_ancient_beasts")
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD)
 public class CommonSetup {
     /**
      * Base tamer spawn counts per raid wave, indexed by wave number: none in waves 0, 1 and 3, one

@@ -9,7 +9,7 @@ import net.fendarix.wab.WanAncientBeasts;
 /**
  * Runs only on a dedicated server. Integrated single-player servers never receive this event.
  */
-@EventBusSubscriber(modid = "wan_ancient_beasts", value = Dist.DEDICATED_SERVER)
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD, value = Dist.DEDICATED_SERVER)
 public class ServerSetup {
     @SubscribeEvent
     public static void onServerSetup(FMLDedicatedServerSetupEvent event) {

@@ -27,7 +27,7 @@ import net.fendarix.wab.init.gen.data.tag.WabItemTagGenerator;
 import net.fendarix.wab.init.gen.data.tag.WabPoiTypeTagGenerator;
 import net.fendarix.wab.init.gen.data.tag.WabStructureTagGenerator;
 
-@EventBusSubscriber(modid = "wan_ancient_beasts")
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD)
 public class WabGenerators {
 	@SubscribeEvent
 	public static void gatherData(GatherDataEvent event) {

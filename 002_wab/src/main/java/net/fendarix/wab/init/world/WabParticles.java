@@ -19,7 +19,7 @@ import net.fendarix.wab.particle.ToxlacanthSmokeParticle;
  * Subscribes on the client only, since particle providers are client code. PARTICLES itself is not
  * covered by this subscription and has to be added to the mod bus on both sides.
  */
-@EventBusSubscriber(modid = "wan_ancient_beasts", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "wan_ancient_beasts", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class WabParticles {
     public static final DeferredRegister<ParticleType<?>> PARTICLES = DeferredRegister.create(Registries.PARTICLE_TYPE, "wan_ancient_beasts");
 
