@@ -43,11 +43,10 @@ public class WabTriggers {
     }
 
     public static void triggerNearby(PlayerTrigger trigger, Level level, Vec3 pos, int radius) {
-        // AABB.ofSize treats the value as the full edge length, not a radius. A radius of 10 gives
-        // a cube reaching 5 blocks each way. On a client level no ServerPlayer is found, so
-        // nothing fires.
+        // AABB.ofSize takes the full edge length, so twice the radius: a radius of 10 gives a cube
+        // reaching 10 blocks each way. On a client level no ServerPlayer is found, so nothing fires.
         final List<ServerPlayer> players = level.getEntitiesOfClass(ServerPlayer.class, AABB.ofSize(pos,
-                        radius, radius, radius));
+                        radius * 2, radius * 2, radius * 2));
         // Each player inside the cube is triggered separately, and an empty box triggers no one.
         players.forEach(trigger::trigger);
     }

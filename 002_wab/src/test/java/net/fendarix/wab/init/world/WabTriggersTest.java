@@ -35,8 +35,9 @@ class WabTriggersTest {
 	void triggerNearbyFiresForServerPlayersInsideTheCubeOnly() {
 		ServerLevel level = new ServerLevel(null, RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY), null);
 		ServerPlayer near = player(level, 3, 0, -3);
-		ServerPlayer far = player(level, 8, 0, 0);
-		ServerPlayer above = player(level, 0, 9, 0);
+		ServerPlayer edge = player(level, 8, 0, 0);
+		ServerPlayer far = player(level, 11, 0, 0);
+		ServerPlayer above = player(level, 0, 11, 0);
 		List<ServerPlayer> fired = new ArrayList<>();
 		PlayerTrigger trigger = new PlayerTrigger() {
 			@Override
@@ -45,7 +46,7 @@ class WabTriggersTest {
 			}
 		};
 		WabTriggers.triggerNearby(trigger, level, Vec3.ZERO, 10);
-		assertEquals(List.of(near), fired);
+		assertEquals(List.of(near, edge), fired);
 		assertFalse(fired.contains(far) || fired.contains(above));
 	}
 
