@@ -499,7 +499,7 @@ public class Soarer extends TamableAnimal implements Sittable, Saddleable, Playe
 			}
 		} else {
 			// Breeding uses pufferfish; the food item only tames, refuels and heals.
-			if (stack.getItem() == Items.PUFFERFISH && !this.isBaby() && !this.isInLove()) {
+			if (stack.getItem() == Items.PUFFERFISH && !this.isBaby() && !this.isInLove() && (this.level().isClientSide || this.getAge() == 0)) {
 				this.usePlayerItem(player, hand, stack);
 				this.setInLove(player);
 				return InteractionResult.sidedSuccess(this.level().isClientSide);

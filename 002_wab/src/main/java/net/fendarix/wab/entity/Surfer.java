@@ -424,7 +424,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
             return InteractionResult.sidedSuccess(this.level().isClientSide);
         }
 
-        if (!this.level().isClientSide && !this.isBaby() && this.isFood(stack) && this.canFallInLove()) {
+        if (!this.level().isClientSide && !this.isBaby() && this.isFood(stack) && this.getAge() == 0 && this.canFallInLove()) {
             this.usePlayerItem(player, hand, stack);
             this.setInLove(player);
             return InteractionResult.SUCCESS;

@@ -214,7 +214,7 @@ public class Walker extends AbstractChestedHorse implements PlayerRideableJumpin
                 this.level().broadcastEntityEvent(this, (byte) 6);
             }
             return true;
-        } else if (pStack.is(Items.SPORE_BLOSSOM) && !isBaby() && !isInLove()) {
+        } else if (pStack.is(Items.SPORE_BLOSSOM) && !isBaby() && !isInLove() && (this.level().isClientSide || this.getAge() == 0)) {
             this.setInLove(pPlayer);
             return true;
         }
