@@ -50,6 +50,11 @@ public class SurferCheckRelaxingGoal extends Goal {
     }
 
     @Override
+    public boolean requiresUpdateEveryTick() {
+        return this.parent.requiresUpdateEveryTick();
+    }
+
+    @Override
     public void setFlags(@Nonnull EnumSet<Flag> flags) {
         // Flags are stored on parent and read back from it, so this wrapper holds none of its own.
         this.parent.setFlags(flags);
