@@ -16,7 +16,7 @@ import net.fendarix.wab.entity.Eater;
  * spawnChildFromBreeding after enough ticks together.
  */
 public class EaterBreedGoal extends Goal {
-    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(8.0).ignoreLineOfSight();
+    private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(16.0).ignoreLineOfSight();
     protected final Eater eater;
     protected final Level level;
     @Nullable
