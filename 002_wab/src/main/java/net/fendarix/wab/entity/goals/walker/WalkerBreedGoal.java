@@ -16,7 +16,7 @@ import net.fendarix.wab.entity.Walker;
  */
 public class WalkerBreedGoal extends Goal {
     private static final TargetingConditions PARTNER_TARGETING = TargetingConditions.forNonCombat().range(24.0).ignoreLineOfSight();
-    protected final Walker eater;
+    protected final Walker walker;
     protected final Level level;
     @Nullable
     protected Walker partner;
@@ -24,7 +24,7 @@ public class WalkerBreedGoal extends Goal {
     private final double speedModifier;
 
     public WalkerBreedGoal(Walker pAnimal, double pSpeedModifier) {
-        this.eater = pAnimal;
+        this.walker = pAnimal;
         this.level = pAnimal.level();
         this.speedModifier = pSpeedModifier;
         this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
@@ -32,7 +32,7 @@ public class WalkerBreedGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (!this.eater.isInLove()) {
+        if (!this.walker.isInLove()) {
             return false;
         } else {
             // partner is only set here, so canContinueToUse and tick rely on it being non-null
@@ -57,28 +57,28 @@ public class WalkerBreedGoal extends Goal {
 
     @Override
     public void tick() {
-        this.eater.getLookControl().setLookAt(this.partner, 10.0F, (float)this.eater.getMaxHeadXRot());
-        this.eater.getNavigation().moveTo(this.partner, this.speedModifier);
+        this.walker.getLookControl().setLookAt(this.partner, 10.0F, (float)this.walker.getMaxHeadXRot());
+        this.walker.getNavigation().moveTo(this.partner, this.speedModifier);
         ++this.loveTime;
         // breed needs both the tick count and a distanceToSqr value under 16, compared with 10
         // for the Eater.
-        if (this.loveTime >= adjustedTickDelay(60) && this.eater.distanceToSqr(this.partner) < 16) {
+        if (this.loveTime >= adjustedTickDelay(60) && this.walker.distanceToSqr(this.partner) < 16) {
             this.breed();
         }
     }
 
     @Nullable
     private Walker getFreePartner() {
-        // Searches a box grown by 24 around eater; an empty list, or no candidate passing the
+        // Searches a box grown by 24 around the walker; an empty list, or no candidate passing the
         // checks, returns null.
-        List<Walker> list = this.level.getNearbyEntities(Walker.class, PARTNER_TARGETING, this.eater, this.eater.getBoundingBox().inflate(24.0));
+        List<Walker> list = this.level.getNearbyEntities(Walker.class, PARTNER_TARGETING, this.walker, this.walker.getBoundingBox().inflate(24.0));
         double d0 = Double.MAX_VALUE;
         Walker animal = null;
         for(Walker animal1 : list) {
             // Strict less-than keeps the first of equally near candidates.
-            if (this.eater.canMate(animal1) && !animal1.isPanicking() && this.eater.distanceToSqr(animal1) < d0) {
+            if (this.walker.canMate(animal1) && !animal1.isPanicking() && this.walker.distanceToSqr(animal1) < d0) {
                 animal = animal1;
-                d0 = this.eater.distanceToSqr(animal1);
+                d0 = this.walker.distanceToSqr(animal1);
             }
         }
         return animal;
@@ -86,6 +86,6 @@ public class WalkerBreedGoal extends Goal {
 
     protected void breed() {
         // The cast throws ClassCastException unless level is a ServerLevel.
-        this.eater.spawnChildFromBreeding((ServerLevel)this.level, this.partner);
+        this.walker.spawnChildFromBreeding((ServerLevel)this.level, this.partner);
     }
 }
