@@ -280,7 +280,7 @@ public class Surfer extends AbstractHorse implements GeoEntity, Keybindings.Vehi
         }
         this.relaxedTime = tag.getInt("relaxedTime");
         // Saves without oxygen start with the full pool of 3600 ticks, three times OXYGEN_SUPPLY.
-        this.oxygen = tag.contains("oxygen") ? tag.getInt("oxygen") : 20 * 60 * 3;
+        this.oxygen = tag.contains("oxygen") ? tag.getInt("oxygen") : Surfer.OXYGEN_SUPPLY * 3;
     }
 
 
