@@ -16,7 +16,8 @@ public class ChargerMeleeAttackGoal extends MeleeAttackGoal {
      * d0 is compared with pDistToEnemySqr, so it is a squared reach. The attack fires on every
      * call within reach, and nothing here waits between hits.
      */
-    protected void m_6739_(@NotNull LivingEntity pEnemy, double pDistToEnemySqr) {
+    protected void m_6739_(@NotNull LivingEntity pEnemy) {
+        double pDistToEnemySqr = this.f_25540_.m_20280_(pEnemy);
         double d0 = this.m_6639_(pEnemy);
 
         if (pDistToEnemySqr <= d0) {
@@ -25,11 +26,10 @@ public class ChargerMeleeAttackGoal extends MeleeAttackGoal {
         }
     }
 
-    @Override
     protected double m_6639_(@NotNull LivingEntity pAttackTarget) {
-        // Scales the parent's squared reach by 1.25. For example, a parent value of 4.0 becomes
-        // 5.0.
-        return super.m_6639_(pAttackTarget) * 1.25;
+        // Scales the base squared reach (the mob's width doubled and squared, plus the target's
+        // width) by 1.25. For example, a base value of 4.0 becomes 5.0.
+        return (double)(this.f_25540_.m_20205_() * 2.0F * this.f_25540_.m_20205_() * 2.0F + pAttackTarget.m_20205_()) * 1.25;
     }
 
     @Override
